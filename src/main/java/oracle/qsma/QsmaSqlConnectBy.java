@@ -1,0 +1,51 @@
+package oracle.qsma;
+
+public class QsmaSqlConnectBy extends QsmaSqlEntity
+{
+  public QsmaSqlConnectBy()
+  {
+    super(12);
+    setName("Connect By");
+    setTypeName(getName());
+  }
+
+  /**
+   * Both arguments are cast unchecked; anything other than a table ref and a column ref throws
+   * ClassCastException. Entry type 12 equals this entity's constructor code.
+   */
+  void setValidationEntry(QsmaSqlEntity lUsing, QsmaSqlEntity lDefinition)
+  {
+    QsmaSqlTableRef  lTableRef   = (QsmaSqlTableRef) lUsing; 
+    QsmaSqlColumnRef lColumnRef  = (QsmaSqlColumnRef) lDefinition;
+
+    lColumnRef.setValidationEntryType(12);
+    lTableRef.addConnectByColumn(lColumnRef);
+  }
+
+  void formatEntity()
+  {
+    int currentMargin = this.getLeftMargin();
+
+    appendKeyword("CONNECT BY ");  
+
+    // Children start at the current line length, so wrapped conditions align after the keyword;
+    // the saved margin is restored afterwards.
+    this.setLeftMargin(this.getLineLength());
+    for(int i=0; i<getChildCount(); ++i)
+      {
+      getChild(i).formatEntity();
+      }
+
+    setLeftMargin(currentMargin);
+  }
+
+  void validate() throws Exception
+  {
+    // The expression is registered and flagged before the children are validated.
+    QsmaSqlExpression lExpression = (QsmaSqlExpression) getParentItem(25);
+    lExpression.setConnectBy(this);
+    lExpression.setHasFlagsOr(32);
+
+    super.validate();
+  }
+}
