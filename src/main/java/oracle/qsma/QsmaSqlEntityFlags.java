@@ -1,0 +1,8 @@
+package oracle.qsma;
+
+/**
+ * Marker interface shared by QsmaSql and the tree entities.
+ */
+public interface QsmaSqlEntityFlags
+{
+}
