@@ -191,7 +191,7 @@ public class QsmaTextList_de extends ListResourceBundle
      { "QSM-00704",
        "Kardinalit\u00E4t von Spalte {0} in Tabelle {1}.{2} fehlt." },
      { "QSM-00705",
-       "Kardinalit\u00E4t von Materialized View {0}.{i} fehlt." },
+       "Kardinalit\u00E4t von Materialized View {0}.{1} fehlt." },
      { "QSM-00706",
        "Der Suchbereich f\u00FCr {0}.{1} konnte nicht auf die Ebene ausgeblendet " +
        "werden, die mit dem Parameter QSMAE_AEP_MAX_LAT_SIZE angegeben wird, " +

@@ -94,7 +94,7 @@ public class QsmaTextList_fi extends ListResourceBundle
         { "QSM-00702","Taso {0} dimensiossa {1}.{2} on karsittu fact-taulun {7}.{8} hakutilasta. T\u00E4m\u00E4n tason (lukum\u00E4\u00E4r\u00E4 = {3}) m\u00E4\u00E4ritt\u00E4\u00E4 taso {4} (lukum\u00E4\u00E4r\u00E4 = {5}), ja lukum\u00E4\u00E4rien suhde on {6}%."},
         { "QSM-00703","Taulun {0}.{1} lukum\u00E4\u00E4r\u00E4 puuttuu."},
         { "QSM-00704","Sarakkeen {0} lukum\u00E4\u00E4r\u00E4 taulussa {1}.{2} puuttuu."},
-        { "QSM-00705","Materialisoituneen n\u00E4kym\u00E4n {0}.{i} lukum\u00E4\u00E4r\u00E4 puuttuu."},
+        { "QSM-00705","Materialisoituneen n\u00E4kym\u00E4n {0}.{1} lukum\u00E4\u00E4r\u00E4 puuttuu."},
         { "QSM-00706","Kohteen {0}.{1} hakutilaa ei voi karsia QSMAE_AEP_MAX_LAT_SIZE-parametrin osoittamalle tasolle, jonka arvo on {2}. T\u00E4m\u00E4n fact-taulun parametrin voimassa oleva arvo on {3}."},
         { "QSM-00707","Taulu {0}.{1} on karsittu arvioidun ty\u00F6m\u00E4\u00E4r\u00E4n luonnissa huomioitavien fact-taulujen listasta. Kasvata QSMAE_AEP_MAX_FACT_TABLES-parametrin arvoa tarvittaessa (sen nykyinen arvo on {2})."},
 //

@@ -92,7 +92,7 @@ public class QsmaTextList_iw  extends  ListResourceBundle
       { "QSM-00702","הרמה {0} שבממד {1}.{2} צומצמה משטח החיפוש של טבלת הפרטים (fact-table) {7}.{8}. רמה זו (cardinality = {3}) מוגדרת באמצעות הרמה {4} (cardinality = {5}), ושיעור ה-cardinalities הוא {6}%." },
       { "QSM-00703","חסר Cardinality של הטבלה {0}.{1}."},
       { "QSM-00704","חסר Cardinality של העמודה {0} בטבלה {1}.{2}."},
-      { "QSM-00705","חסר Cardinality של materialized view {0}.{i}." },
+      { "QSM-00705","חסר Cardinality של materialized view {0}.{1}." },
       { "QSM-00706","לא ניתן לצמצם את שטח החיפוש עבור {0}.{1} לרמה שאותה מציין הפרמטר QSMAE_AEP_MAX_LAT_SIZE שערכו {2}. הערך בפועל של הפרמטר עבור טבלת פרטים (fact-table) זו הוא {3}." },
       { "QSM-00707","הטבלה {0}.{1} צומצמה מרשימת טבלאות הפרטים (fact-tables) הנלקחות בחשבון ביצירה של עומס עבודה היפותטי. ייתכן שתרצה להגדיל את ערך הפרמטר QSMAE_AEP_MAX_FACT_TABLES (ערכו הנוכחי הוא {2})." },
       { "QSMA-1001","אוסף תלויות עומס עבודה" } ,

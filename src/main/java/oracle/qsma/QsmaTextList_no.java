@@ -167,7 +167,7 @@ public class QsmaTextList_no extends ListResourceBundle
 
           { "QSM-00704", "Kardinaliteten for kolonnen {0} i tabellen {1}.{2} mangler." },
 
-          { "QSM-00705", "Kardinaliteten for den åpne visningen {0}.{i} mangler." },
+          { "QSM-00705", "Kardinaliteten for den åpne visningen {0}.{1} mangler." },
 
           { "QSM-00706", "Søkeområdet for {0}.{1} kunne ikke beskjæres til nivået som er angitt av parameteren QSMAE_AEP_MAX_LAT_SIZE, som har verdien {2}."
                          + " Den effektive verdien av parameteren for denne faktatabellen er {3}." },

@@ -114,7 +114,7 @@ public class QsmaTextList_pt extends ListResourceBundle {
                               "de elementos é {6}%." },
          {"QSM-00703",        "Falta o número de elementos da tabela {0}.{1}." },
          {"QSM-00704",        "Falta o número de elementos da coluna {0} na tabela {1}.{2}." },
-         {"QSM-00705",        "Falta o número de elementos da visualização materializada {0}.{i}." },
+         {"QSM-00705",        "Falta o número de elementos da visualização materializada {0}.{1}." },
          {"QSM-00706",      "Não foi possível suprimir o espaço de pesquisa de {0}.{1} para o nível " +
                               "indicado pelo parâmetro QSMAE_AEP_MAX_LAT_SIZE, cujo valor é {2}. O valor" +
                               " efetivo do parâmetro desta tabela de factos é {3}." },

@@ -210,7 +210,7 @@ public class QsmaTextList_pt_BR extends ListResourceBundle
       "Cardinalidade da coluna {0} na tabela {1}.{2} não foi encontrada." },
       
     { "QSM-00705",
-      "Cardinalidade da view materializada {0}.{i} não foi encontrada." },
+      "Cardinalidade da view materializada {0}.{1} não foi encontrada." },
       
     { "QSM-00706",
       "O espaço de pesquisa para {0}.{1} não pôde ser compactado no nível indicado pelo parâmetro QSMAE_AEP_MAX_LAT_SIZE, cujo valor é {2}. O valor efetivo do parâmetro desta tabela de fatos é {3}." },

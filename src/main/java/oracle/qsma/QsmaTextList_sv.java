@@ -287,7 +287,7 @@ public class QsmaTextList_sv extends ListResourceBundle
      },
 
      { "QSM-00705",
-       "Kardinalitet f\u00f6r den materialiserade vyn {0}.{i} saknas." 
+       "Kardinalitet f\u00f6r den materialiserade vyn {0}.{1} saknas." 
      },
 
      { "QSM-00706",

@@ -231,7 +231,7 @@ public class QsmaTextList_zh_TW extends ListResourceBundle
         "遺漏表格 {1}.{2} 中資料欄 {0} 的基數."
     },
     { "QSM-00705",
-        "遺漏具體化視觀表 {0}.{i} 的基數."
+        "遺漏具體化視觀表 {0}.{1} 的基數."
     },
     { "QSM-00706",
       "{0}.{1} 的搜尋空間無法刪除到 QSMAE_AEP_MAX_LAT_SIZE 參數所" +
