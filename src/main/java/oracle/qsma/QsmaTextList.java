@@ -243,7 +243,7 @@ public class QsmaTextList extends ListResourceBundle
      { "QSMA-1206", "Statement was rejected because of missing user data" },
      { "QSMA-1207", "Statement was rejected because it could not be read" },
 
-     { "QSMA-PRODUCT_01", "Oracle Summary Advisor 9i - Production" },
+     { "QSMA-PRODUCT_01", "Summary Advisor - Production" },
      { "QSMA-TITLE_01",   "Summary Advisor Detail Report" },
      { "QSMA-TITLE_02",   "Workload Filter Details" },
      { "QSMA-TITLE_03",   "Workload Collection Details" },
