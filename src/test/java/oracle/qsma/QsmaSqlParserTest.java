@@ -2,9 +2,24 @@ package oracle.qsma;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Vector;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class QsmaSqlParserTest {
+
+    @BeforeAll
+    static void setup() throws Exception {
+        QsmaUtil.setup();
+    }
+
+    // parses text as option 4 and returns the statement expression
+    private static QsmaSqlExpression statement(String text) throws Exception {
+        QsmaSql sql = new QsmaSql();
+        sql.parseBuffer(text, 4, false);
+        return (QsmaSqlExpression) sql.getTree().getChild(0);
+    }
 
     @Test
     void prettyPrintFormatsStatement() throws Exception {
@@ -18,7 +33,81 @@ class QsmaSqlParserTest {
     void badStatementReportsFailingToken() {
         QsmaException e = assertThrows(QsmaException.class,
             () -> new QsmaSql().prettyPrint("select ename from emp where", 0, 76));
-        assertEquals("QSM-00597", e.getQsmaMessage().getMessageId());
-        assertTrue(e.getQsmaMessage().getMessage().startsWith("QSM-00597"));
+        assertEquals("QSM-00597, found \";\" at line 1, column 28", e.getMessage());
+    }
+
+    @Test
+    void everyStatementFormatsAndParsesAgain() throws Exception {
+        Vector<String> formatted = new Vector<>();
+        QsmaSql sql = new QsmaSql();
+        sql.setParserCallback(new QsmaParserCallback() {
+            public void processResults(Object top) {
+                sql.setTree((QsmaSqlEntity) top);
+                formatted.add(sql.format(0, 76));
+            }
+        });
+        sql.parseFile("src/test/resources/statements.sql", 4, true);
+        assertEquals(22, formatted.size());
+        for (String text : formatted) {
+            QsmaSql again = new QsmaSql();
+            again.parseBuffer(text, 4, false);
+            assertEquals(text, again.format(0, 76));
+        }
+    }
+
+    @Test
+    void selectItemsAreColumnRefsAndOuterJoinIsMarked() throws Exception {
+        QsmaSqlExpression e = statement("select a, b + 1 x, t.* from t, u where t.c = u.d (+)");
+        QsmaSqlEntity list = e.getSelectList();
+        assertEquals(16, list.getSqlType());
+        QsmaSqlColumnRef plain = (QsmaSqlColumnRef) list.getChild(0);
+        QsmaSqlColumnRef derived = (QsmaSqlColumnRef) list.getChild(1);
+        assertFalse(plain.getDerived());
+        assertTrue(derived.getDerived());
+        assertEquals("X", derived.getTempName());
+        assertTrue(derived.getChild(0) instanceof QsmaSqlOperator);
+        assertTrue(((QsmaSqlColumnRef) list.getChild(2)).getWildcard());
+        QsmaSqlEntity cond = e.getWhere().getChild(0);
+        assertTrue(((QsmaSqlColumnRef) cond.getChild(1)).getOuterJoin());
+        assertFalse(((QsmaSqlColumnRef) cond.getChild(0)).getOuterJoin());
+    }
+
+    @Test
+    void setOperationsAreLeftAssociativeWithOperandsFirst() throws Exception {
+        QsmaSqlExpression e = statement(
+            "select a from t union all select b from u minus (select c from v) order by 1");
+        assertEquals(QsmaSqlExpression.SET_MINUS, e.getVerb());
+        QsmaSqlExpression union = (QsmaSqlExpression) e.getChild(0);
+        assertEquals(QsmaSqlExpression.SET_UNION, union.getVerb());
+        assertTrue(union.getUnionAllUsed());
+        assertEquals(QsmaSqlExpression.SELECT, ((QsmaSqlExpression) union.getChild(1)).getVerb());
+        assertEquals(QsmaSqlExpression.QUERY, ((QsmaSqlExpression) e.getChild(1)).getVerb());
+        assertSame(e.getOrderBy(), e.getChild(2));
+        assertNull(e.getTableList());
+    }
+
+    @Test
+    void unsupportedStatementRaises603() {
+        QsmaException e = assertThrows(QsmaException.class,
+            () -> new QsmaSql().parseBuffer("select 1 from dual;\n  create table x (a number)", 4, true));
+        assertEquals("QSM-00603, The SQL statement beginning with the keyword CREATE is not supported"
+                     + " at line 2, column 3", e.getMessage());
+    }
+
+    @Test
+    void parsingResumesAfterTheNextSemicolon() throws Exception {
+        int[] counts = new int[2];
+        QsmaSql sql = new QsmaSql();
+        sql.setParserCallback(new QsmaParserCallback() {
+            public void processResults(Object top) {
+                counts[0]++;
+            }
+            public void processError(ParseException e) {
+                counts[1]++;
+            }
+        });
+        sql.parseBuffer("select a from t; select from where; select b from u;", 4, true);
+        assertArrayEquals(new int[] { 2, 1 }, counts);
+        assertEquals("U", ((QsmaSqlExpression) sql.getTree().getChild(0)).getTableList().getChild(0).getName());
     }
 }
