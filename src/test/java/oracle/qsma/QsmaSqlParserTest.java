@@ -110,4 +110,65 @@ class QsmaSqlParserTest {
         assertArrayEquals(new int[] { 2, 1 }, counts);
         assertEquals("U", ((QsmaSqlExpression) sql.getTree().getChild(0)).getTableList().getChild(0).getName());
     }
+
+    @Test
+    void hintTextBecomesHintList() throws Exception {
+        QsmaSqlEntity list = new QsmaSql().subParse("FULL(e) index(d dept_idx) PARALLEL(e, 4, DEFAULT) foo(bar);", 3)
+            .getChild(0);
+        assertTrue(list instanceof QsmaSqlHintList);
+        QsmaSqlHint full = (QsmaSqlHint) list.getChild(0);
+        QsmaSqlHint index = (QsmaSqlHint) list.getChild(1);
+        QsmaSqlHint parallel = (QsmaSqlHint) list.getChild(2);
+        assertEquals(QsmaSqlHint.FULL, full.getHintType());
+        assertEquals("E", full.getName(0));
+        assertEquals(QsmaSqlHint.INDEX, index.getHintType());
+        assertEquals("DEPT_IDX", index.getName(1));
+        assertEquals(4, parallel.getParam1());
+        assertEquals(-1, parallel.getParam2());
+        assertEquals(QsmaSqlHint.JUNK, ((QsmaSqlHint) list.getChild(3)).getHintType());
+    }
+
+    @Test
+    void whereTextBecomesWhereAndCondition() throws Exception {
+        QsmaSqlEntity where = new QsmaSql().subParse("where NOT (x <= ANY ((SELECT a FROM t))) OR x IS NULL", 5)
+            .getChild(0);
+        assertTrue(where instanceof QsmaSqlWhere);
+        QsmaSqlRelOperator or = (QsmaSqlRelOperator) where.getChild(0);
+        assertEquals(QsmaSqlRelOperator.OR, or.getOperator());
+        QsmaSqlEntity not = or.getChild(0);
+        QsmaSqlEntity any = not.getChild(0).getChild(1);
+        assertEquals(QsmaSqlRelOperator.ANY, ((QsmaSqlRelOperator) any).getOperator());
+        assertEquals(QsmaSqlExpression.QUERY, ((QsmaSqlExpression) any.getChild(0)).getVerb());
+    }
+
+    @Test
+    void filterNameListsGiveOwnerNamePairs() throws Exception {
+        QsmaSqlParser p = new QsmaSqlParser();
+        p.parseBuffer("scott.emp, Scott, \"Mixed\".*~~", 98, false);
+        Vector v = (Vector) p.getParameter1();
+        assertArrayEquals(new String[] { "SCOTT", "EMP" }, (String[]) v.elementAt(0));
+        assertArrayEquals(new String[] { "SCOTT", "" }, (String[]) v.elementAt(1));
+        assertArrayEquals(new String[] { "\"Mixed\"", "" }, (String[]) v.elementAt(2));
+        p.parseBuffer("~~", 97, false);
+        assertEquals(0, ((Vector) p.getParameter1()).size());
+        assertThrows(QsmaException.class, () -> p.parseBuffer("scott.emp~~", 97, false));
+    }
+
+    @Test
+    void commandsFillDataSlotsAndCallBack() throws Exception {
+        Vector<String> seen = new Vector<>();
+        QsmaSql sql = new QsmaSql();
+        sql.setParserCallback(new QsmaParserCallback() {
+            public void processResults() {
+                seen.add(sql.getStringData(0) + " " + sql.getBooleanData(10) + " " + sql.getBooleanData(11));
+                sql.setBooleanData(10, false);
+            }
+        });
+        sql.parseBuffer("connect scott/tiger@localhost:1521:orcl\nset validation on\ndisconnect\nexit\n"
+                        + "set echo on", 7, true);
+        assertEquals("[scott/tiger@localhost:1521:orcl true false, scott/tiger@localhost:1521:orcl false false, "
+                     + "scott/tiger@localhost:1521:orcl false true]", seen.toString());
+        assertTrue(sql.getBooleanData(9));
+        assertFalse(sql.getBooleanData(1));
+    }
 }
