@@ -27,6 +27,10 @@ public class CharStream extends QsmaFileManager {
    // set when a console sentence starts, so that its lines count from 0 again
    private boolean m_restart_lines = false;
    private char[] m_chunk = new char[512];
+   // the text read, from absolute offset m_text_start on, and the absolute offset of m_buf[0]
+   private StringBuffer m_text = new StringBuffer();
+   private int m_text_start = 0;
+   private int m_base = 0;
 
    public CharStream() {
       super();
@@ -51,6 +55,7 @@ public class CharStream extends QsmaFileManager {
       System.arraycopy(m_lines, m_pos + 1, m_lines, 0, keep);
       System.arraycopy(m_columns, m_pos + 1, m_columns, 0, keep);
       m_count = keep;
+      m_base += m_pos + 1;
       m_pos = -1;
       m_begin = 0;
       return readChar();
@@ -71,6 +76,23 @@ public class CharStream extends QsmaFileManager {
    }
 
    public void Done() {
+   }
+
+   // absolute offset of the start of the last token begun
+   int getTokenOffset() {
+      return m_base + m_begin;
+   }
+
+   // absolute offset just after the last character read
+   int getReadOffset() {
+      return m_base + m_pos + 1;
+   }
+
+   // the text between two absolute offsets; the text before from is dropped
+   String getText(int from, int to) {
+      m_text.delete(0, from - m_text_start);
+      m_text_start = from;
+      return m_text.substring(0, to - from);
    }
 
    public int getBeginLine() {
@@ -98,6 +120,7 @@ public class CharStream extends QsmaFileManager {
          m_end = true;
          throw new IOException("end of input");
       }
+      m_text.append(m_chunk, 0, n);
       if (m_restart_lines) {
          m_restart_lines = false;
          m_next_line = 0;
