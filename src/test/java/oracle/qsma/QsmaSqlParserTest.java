@@ -82,8 +82,8 @@ class QsmaSqlParserTest {
         assertTrue(union.getUnionAllUsed());
         assertEquals(QsmaSqlExpression.SELECT, ((QsmaSqlExpression) union.getChild(1)).getVerb());
         assertEquals(QsmaSqlExpression.QUERY, ((QsmaSqlExpression) e.getChild(1)).getVerb());
-        assertSame(e.getOrderBy(), e.getChild(2));
-        assertNull(e.getTableList());
+        assertNotNull(e.getOrderBy());
+        assertEquals(0, e.getTableList().getChildCount());
     }
 
     @Test
