@@ -20,3 +20,10 @@ select ename, (sal + nvl(comm, 0)) * 12 - (100 - 50) from emp where sal ** 2 > 1
 select ename, cursor(select dname from dept d where d.deptno = e.deptno) from emp e;
 select percentile_cont(0.5) within group (order by sal) from emp;
 select sum(sal) over (order by hiredate rows between unbounded preceding and current row) from emp sample block (10);
+select translate(ename using nchar_cs), chr(65 using nchar_cs) from the (select x from t) v, table(f(1)), :tv, emp partition (p1) e, emp sample (5) px_granule (3, BLOCK_RANGE, DYNAMIC) g;
+select a into :x, :y from t where current of c1;
+delete /*+ index(t i1) */ t where a = 1 returning a, b into :a, :b;
+select x.rowid, seq.nextval, scott.pkg.f(1), f(2)@lnk, sysdate from dual x where (a, b) in ((1, 2), (3, 4)) and c not like 'x%';
+update t set a = default, b = null where c = :"Bind" returning a into :r;
+select a, sum(c) over (order by b rows 2 preceding) from t group by a, cube (b) order by a nulls first for update of a skip locked wait 5;
+select -(a + b), a - (b - c), 1.5e3, a / (b * c), cast(multiset(select a from t) as my_tab) from t where not (p = 1 and (q = 2 or r = 3));
