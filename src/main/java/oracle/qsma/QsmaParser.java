@@ -190,7 +190,7 @@ public class QsmaParser {
             m_stream = null;
             QsmaMessage qm = e.getQsmaMessage();
             // QSM-00568 means end of input and is not an error, so the method returns normally.
-            if ( qm != null && qm.getMessageId().equals("QSM-00568")) {
+            if ( qm != null && "QSM-00568".equals(qm.getMessageId())) {
                 // end of input reached
             } else {
                 throw e;
@@ -224,7 +224,7 @@ public class QsmaParser {
             m_stream.close();
             m_stream = null;
             QsmaMessage qm = e.getQsmaMessage();
-            if ( qm != null && qm.getMessageId().equals("QSM-00568")) {
+            if ( qm != null && "QSM-00568".equals(qm.getMessageId())) {
                 // end of input reached
             } else {
                 throw e;
@@ -256,7 +256,7 @@ public class QsmaParser {
         } catch (QsmaException e) {
             m_stream = null;
             QsmaMessage qm = e.getQsmaMessage();
-            if ( qm != null && qm.getMessageId().equals("QSM-00568")) {
+            if ( qm != null && "QSM-00568".equals(qm.getMessageId())) {
                 // end of input reached
             } else {
                 throw e;
@@ -296,7 +296,7 @@ public class QsmaParser {
                 // Always true, so sentences are read until an error or end of input.
                 parse(async_status_neg, true);
             } catch (QsmaException e) {
-                if (e.getQsmaMessage().getMessageId().equals("QSM-00568")) {
+                if ("QSM-00568".equals(e.getQsmaMessage().getMessageId())) {
                     return;
                 }
                 // Errors go to System.err, not to the stream set with setOutput.
