@@ -129,6 +129,20 @@ class QsmaSqlParserTest {
     }
 
     @Test
+    void statementHintsAreValidatedAgainstItsTables() throws Exception {
+        QsmaSql sql = new QsmaSql();
+        sql.setValidationClass(new QsmaSqlValidationBase());
+        sql.parseBuffer("select /*+ full(e) parallel(d, 2) */ a from emp e, dept d", 4, false);
+        sql.validate();
+        QsmaSqlEntity tables = ((QsmaSqlExpression) sql.getTree().getChild(0)).getTableList();
+        assertEquals(1, ((QsmaSqlTableRef) tables.getChild(0)).getHintCount());
+        assertEquals(1, ((QsmaSqlTableRef) tables.getChild(1)).getHintCount());
+        sql.parseBuffer("select /*+ full(x) */ a from emp e", 4, false);
+        QsmaException e = assertThrows(QsmaException.class, sql::validate);
+        assertEquals("QSM-00565", e.getQsmaMessage().getMessageId());
+    }
+
+    @Test
     void whereTextBecomesWhereAndCondition() throws Exception {
         QsmaSqlEntity where = new QsmaSql().subParse("where NOT (x <= ANY ((SELECT a FROM t))) OR x IS NULL", 5)
             .getChild(0);
