@@ -106,22 +106,22 @@ final class StandinDatabase
         st.execute("RUNSCRIPT FROM 'classpath:/oracle/qsma/QsmaRepository.sql'");
       }
       createUser(sys, user, password);
+      Connection conn;
+      try
+      {
+        conn = DriverManager.getConnection(url(), user, password);
+      }
+      catch (SQLException e)
+      {
+        throw new SQLException("ORA-01017: invalid username/password; logon denied", "28000", 1017, e);
+      }
+      try (Statement us = conn.createStatement())
+      {
+        us.execute("SET SCHEMA \"" + user + "\"");
+        us.execute("SET SCHEMA_SEARCH_PATH \"" + user + "\", SYS, PUBLIC");
+      }
+      return OracleDriver.wrap(conn);
     }
-    Connection conn;
-    try
-    {
-      conn = DriverManager.getConnection(url(), user, password);
-    }
-    catch (SQLException e)
-    {
-      throw new SQLException("ORA-01017: invalid username/password; logon denied", "28000", 1017, e);
-    }
-    try (Statement st = conn.createStatement())
-    {
-      st.execute("SET SCHEMA \"" + user + "\"");
-      st.execute("SET SCHEMA_SEARCH_PATH \"" + user + "\", SYS, PUBLIC");
-    }
-    return OracleDriver.wrap(conn);
   }
 
   /** Creates an unknown user with that password, its schema and its USER$ row. */
