@@ -11,6 +11,4 @@ public class DATE
   public DATE(Timestamp value) { m_value = value; }
 
   public Timestamp timestampValue() { return m_value; }
-
-  public String toString() { return String.valueOf(m_value); }
 }

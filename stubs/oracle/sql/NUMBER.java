@@ -1,5 +1,6 @@
 // Stand-in for the maker's JDBC driver type oracle.sql.NUMBER (the vendor's driver is not
-// available here); it holds a BigDecimal and offers only the members the code calls.
+// available here); it holds a BigDecimal, with the members the code calls and the value the
+// stand-in driver binds.
 package oracle.sql;
 
 import java.math.BigDecimal;
@@ -9,8 +10,6 @@ public class NUMBER
   private final BigDecimal m_value;
 
   public NUMBER(int value) { m_value = BigDecimal.valueOf(value); }
-
-  public NUMBER(double value) { m_value = BigDecimal.valueOf(value); }
 
   public NUMBER(BigDecimal value) { m_value = value; }
 

@@ -1,5 +1,6 @@
 // Stand-in for the maker's JDBC driver type oracle.sql.RAW (the vendor's driver is not
-// available here); it holds the bytes and offers only the members the code calls.
+// available here); it holds the bytes, with the members the code calls and the bytes the
+// stand-in driver binds.
 package oracle.sql;
 
 public class RAW

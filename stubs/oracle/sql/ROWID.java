@@ -11,6 +11,4 @@ public class ROWID
   public long longValue() { return m_value; }
 
   public String stringValue() { return Long.toString(m_value); }
-
-  public String toString() { return stringValue(); }
 }
