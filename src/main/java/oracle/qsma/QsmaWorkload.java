@@ -1187,10 +1187,11 @@ public class QsmaWorkload
      * dynamically construct the SQL to retrieve and convert data
      * into the model.
      */
-    if (checkExists(full_table_name, "USER", false))
+    // Quoted, since a bare USER is the current-user function and always succeeds.
+    if (checkExists(full_table_name, "\"USER\"", false))
     {
       // USER wins when both USER and OWNER columns exist.
-      owner_expr = "USER";
+      owner_expr = "\"USER\"";
     }
     else
     {
@@ -1961,11 +1962,11 @@ public class QsmaWorkload
      * OWNER/USER is required so that we can validate the remainder of the
      * SQL and ensure that it is meaningful for advisor.
      */
-    if (!checkExists(schema_table, "USER", false) &&
+    if (!checkExists(schema_table, "\"USER\"", false) &&
         !checkExists(schema_table, "OWNER", false))
     {
       // With neither USER nor OWNER present, this fatal probe raises QSM-00569 naming USER.
-      checkExists(schema_table, "USER", true);
+      checkExists(schema_table, "\"USER\"", true);
     }
   }
 
