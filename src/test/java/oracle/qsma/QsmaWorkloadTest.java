@@ -109,8 +109,9 @@ class QsmaWorkloadTest
     int id = handle();
     QsmaDataManager.loadWorkloadUser(id, 0, 0, "WL", "WORKLOAD");
     assertEquals("HR 8 WL 10 " + JOIN
-      + "|HR 5 WL 3 SELECT deptno, SUM(sal) FROM emp GROUP BY deptno|PAYROLL 8 WL 7 " + SUBQUERY + "|SALES 7 WL 20 SELECT d.dname, SUM(s.amount) "
-      + "FROM sales s, dept d WHERE s.deptno = d.deptno GROUP BY d.dname", rows(WORKLOAD, id));
+      + "|HR 5 WL 3 SELECT deptno, SUM(sal) FROM emp GROUP BY deptno|PAYROLL 8 WL 7 " + SUBQUERY
+      + "|SALES 7 WL 20 SELECT d.dname, SUM(s.amount) FROM sales s, dept d "
+      + "WHERE s.deptno = d.deptno GROUP BY d.dname", rows(WORKLOAD, id));
     assertEquals("WL DEPT|WL EMP|WL EMP|WL DEPT|WL EMP|WL DEPT|WL SALES", rows(BASETABLES, id));
     assertEquals("3 6 15 15", rows("SELECT status, run_type, completed, total "
       + "FROM system.mview$_adv_log WHERE runid# = ?", id));
@@ -138,7 +139,8 @@ class QsmaWorkloadTest
   private static final String WORKLOAD_ROWS = "SELECT (SELECT COUNT(*) FROM "
     + "system.mview$_adv_workload WHERE collectionid# = l.runid#) + (SELECT COUNT(*) FROM "
     + "system.mview$_adv_basetable WHERE collectionid# = l.runid#) + (SELECT COUNT(*) FROM "
-    + "system.mview$_adv_journal WHERE runid# = l.runid#) FROM system.mview$_adv_log l WHERE runid# = ?";
+    + "system.mview$_adv_journal WHERE runid# = l.runid#) FROM system.mview$_adv_log l "
+    + "WHERE runid# = ?";
 
   @Test
   void purgesWorkloads() throws Exception
