@@ -1610,6 +1610,9 @@ public class QsmaDataReports
     String m_link, m_table, m_name, m_object;
     QsmaSql m_sql = new QsmaSql();
 
+    // TABLE_ anchors take the case of the workload SQL section's links, whose flags lack 0x1
+    m_sql.setFlags(0);
+
     // Create Section
     setSubtitle();
 
