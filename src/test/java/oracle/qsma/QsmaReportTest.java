@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.Properties;
 
 import oracle.jdbc.OracleDriver;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,8 +44,13 @@ class QsmaReportTest
     QsmaDataManager.setCompleted(s_run);
     QsmaDataManager.recordJournalEntry(s_run, 1, 1, "QSM-00703", "SH.SALES", "AMOUNT_SOLD",
                                        null, null, null, null, null, null, null, null);
-    exec(con, "CREATE SCHEMA IF NOT EXISTS SH");
-    exec(con, "CREATE TABLE IF NOT EXISTS SH.SALES (PROD_ID NUMBER(6), AMOUNT_SOLD NUMBER(10,2))");
+    Properties sh = new Properties();
+    sh.setProperty("user", "SH");
+    sh.setProperty("password", "sh");
+    try (Connection owner = new OracleDriver().connect("jdbc:oracle:thin:@db:1521:orcl", sh))
+    {
+      exec(owner, "CREATE TABLE IF NOT EXISTS SALES (PROD_ID NUMBER(6), AMOUNT_SOLD NUMBER(10,2))");
+    }
     exec(con, "INSERT INTO system.mview$_adv_workload (queryid#,collectionid#,uname,cardinality,"
          + "resultsize,frequency,exec_time,priority,qdate,sql_textlen,sql_text) "
          + "VALUES (1,?,'SH',100,5,3,7,2,SYSDATE,56,?)", load, QUERY);
