@@ -21,6 +21,8 @@ class QsmaReportTest
 
   static int s_run;
 
+  static { System.setProperty("stub.url", "jdbc:h2:mem:qsma;DB_CLOSE_DELAY=-1"); }
+
   @TempDir
   Path m_dir;
 
@@ -28,7 +30,6 @@ class QsmaReportTest
   @BeforeAll
   static void rows() throws Exception
   {
-    System.setProperty("stub.url", System.getProperty("stub.url", "jdbc:h2:mem:qsma;DB_CLOSE_DELAY=-1"));
     Connection con = new OracleDriver().defaultConnection();
     int[] h = new int[1];
     QsmaDataManager.createHandle(h);
@@ -98,6 +99,7 @@ class QsmaReportTest
 
     String sql = Files.readString(m_dir.resolve("S.sql"));
     assertTrue(sql.contains("CREATE MATERIALIZED VIEW mv_id_" + s_run + "_rank_1"), sql);
+    assertTrue(sql.contains("\n**      FROM sh.sales s\n"), sql);
     assertTrue(sql.contains("ENABLE QUERY REWRITE AS\n    " + QUERY + ";"), sql);
     assertTrue(sql.contains("DROP MATERIALIZED VIEW sh.old_mv;"), sql);
   }
