@@ -1875,7 +1875,7 @@ public class QsmaReportWriter
           throws Exception
   {
       m_file_id.write("     doc.writeln('",false);
-      m_file_id.write(translateControls(s));
+      m_file_id.write(translateControls(s).replace("'", "\\'"));
       m_file_id.write("');",true);
   }
 /**
@@ -1928,13 +1928,11 @@ public class QsmaReportWriter
   }
 /**
    * Translates line-terminating characters to HTML BR tags.
-   * Escapes single quotes.
    * @param str Unformatted text
    */
   public static String translateControls(String str)
   {
-      // The result is placed inside a single-quoted doc.writeln string, so quotes are escaped and
-      // line breaks become br tags.
+      // Line breaks become br tags; writeScriptFunction escapes the quotes for its doc.writeln.
       StringCharacterIterator c1 = new StringCharacterIterator(str);
       StringBuffer sb = new StringBuffer();
       char c = c1.first(), lc = ' ';
@@ -1951,10 +1949,6 @@ public class QsmaReportWriter
               case '\f' :
               case '\r' :
                   sb.append("<br>");
-                  break;
-              case '\'' :
-                  sb.append("\\");
-                  sb.append(c);
                   break;
               default :
                   sb.append(c);
