@@ -43,7 +43,7 @@ class QsmaReportTest
     s_run = h[0];
     QsmaDataManager.setStarted(s_run, filter, 3, 2);
     QsmaDataManager.setCompleted(s_run);
-    QsmaDataManager.recordJournalEntry(s_run, 1, 1, "QSM-00703", "SH.SALES", "AMOUNT_SOLD",
+    QsmaDataManager.recordJournalEntry(s_run, 1, 1, "QSM-00703", "SH.SALES", "O'NEIL",
                                        null, null, null, null, null, null, null, null);
     Properties sh = new Properties();
     sh.setProperty("user", "SH");
@@ -88,6 +88,7 @@ class QsmaReportTest
     assertTrue(Files.readString(m_dir.resolve("R.html")).contains("href=\"R_rec.html#\""));
     String rec = Files.readString(m_dir.resolve("R_rec.html"));
     assertTrue(rec.contains("SH.OLD_MV") && rec.contains("QSM-00703"), rec);
+    assertTrue(Files.readString(m_dir.resolve("R_jou.html")).contains("SH.SALES.O'NEIL"));
     assertTrue(Files.readString(m_dir.resolve("R_sql.html")).contains("R_wrk.html#TABLE_SH.SALES"));
     assertTrue(Files.readString(m_dir.resolve("R_wrk.html")).contains("name=\"TABLE_SH.SALES\""));
   }
