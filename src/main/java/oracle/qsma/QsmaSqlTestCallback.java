@@ -106,11 +106,11 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 				if ( base.getBooleanData( 9 ) == true )
 				{
 					// The target validation class is installed only when boolean 9 is set. The
-					// default owner is set on whichever class is then installed, e.g. "scott" for
-					// "scott/tiger@h:1521:x".
+					// default owner is set on whichever class is then installed, upper-cased as the
+					// dictionary holds user names, e.g. "SCOTT" for "scott/tiger@h:1521:x".
 					base.setValidationClass( new QsmaSqlValidationTarget() );
 				}	
-				base.getValidationClass().setDefaultOwnerName( credentials[ 0 ] );
+				base.getValidationClass().setDefaultOwnerName( credentials[ 0 ].toUpperCase() );
 			}
 		}
 		else if ( base.getBooleanData( 11 ) )

@@ -1,0 +1,152 @@
+package oracle.qsma;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Properties;
+
+import oracle.jdbc.OracleDriver;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The workload sources SQL cache and trace collection, and QsmaSqlTest -c, on the stand-in. */
+class WorkloadSourcesTest
+{
+  @BeforeAll
+  static void fill() throws Exception
+  {
+    if (System.getProperty("stub.url") == null)
+      System.setProperty("stub.url", "jdbc:h2:mem:qsma;DB_CLOSE_DELAY=-1");
+    Properties scott = new Properties();
+    scott.setProperty("user", "scott");
+    scott.setProperty("password", "tiger");
+    try (Connection con = new OracleDriver().connect("jdbc:oracle:thin:@localhost:1521:orcl", scott))
+    {
+      con.createStatement().execute("RUNSCRIPT FROM 'classpath:/oracle/qsma/WorkloadSources.sql'");
+      con.commit();
+    }
+  }
+
+  private static int handle() throws Exception
+  {
+    int[] id = new int[1];
+    QsmaDataManager.createHandle(id);
+    return id[0];
+  }
+
+  /** The rows of a query on collection id, "|" between rows and " " between columns. */
+  private static String rows(String sql, int id) throws Exception
+  {
+    PreparedStatement ps = new OracleDriver().defaultConnection().prepareStatement(sql);
+    ps.setInt(1, id);
+    ResultSet rs = ps.executeQuery();
+    StringBuilder sb = new StringBuilder();
+    while (rs.next())
+    {
+      sb.append(sb.length() > 0 ? "|" : "");
+      for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+      {
+        Object o = rs.getObject(i);
+        sb.append(i > 1 ? " " : "").append(o instanceof BigDecimal ? ((BigDecimal) o).toPlainString() : rs.getString(i));
+      }
+    }
+    return sb.toString();
+  }
+
+  private static final String WORKLOAD = "SELECT sql_hash, frequency, cardinality, uname, "
+    + "application, exec_time, resultsize, sql_text FROM system.mview$_adv_workload "
+    + "WHERE collectionid# = ? ORDER BY sql_hash";
+  private static final String BASETABLES = "SELECT w.sql_hash, b.owner, b.table_name "
+    + "FROM system.mview$_adv_basetable b, system.mview$_adv_workload w WHERE b.collectionid# = ? "
+    + "AND w.collectionid# = b.collectionid# AND w.queryid# = b.queryid# ORDER BY 1, 3";
+
+  @Test
+  void cache() throws Exception
+  {
+    int id = handle();
+    QsmaDataManager.loadWorkloadCache(id, 0, 0, "APP0", 50);
+    assertEquals("1001 5 3 SCOTT APP0 0 0 SELECT ename, sal FROM emp WHERE deptno = 10 ORDER BY ename|"
+                 + "1002 2 5 SCOTT HR 0 0 SELECT d.dname, e.ename FROM emp e, dept d WHERE e.deptno = d.deptno",
+                 rows(WORKLOAD, id));
+    assertEquals("1001 SCOTT EMP|1002 SCOTT DEPT|1002 SCOTT EMP", rows(BASETABLES, id));
+    assertEquals("1001 EMP 3|1002 DEPT 2|1002 EMP 3", rows("SELECT from_hash, to_name, cardinality "
+                 + "FROM system.mview$_adv_sqldepend WHERE collectionid# = ? ORDER BY 1, 2", id));
+  }
+
+  @Test
+  void filterOfAnotherSource() throws Exception
+  {
+    int filter = handle();
+    QsmaDataManager.addFilterItem(filter, "LASTUSE", null, null, null, "01/11/2026", null);
+    Exception e = assertThrows(QsmaException.class,
+                               () -> QsmaDataManager.loadWorkloadCache(handle(), 0, filter, null, 50));
+    assertTrue(e.getMessage().contains("QSM-00599"), e.getMessage());
+  }
+
+  @Test
+  void traceExpert() throws Exception
+  {
+    int id = handle();
+    QsmaDataManager.loadWorkloadTrace(id, 0, 0, "TRCEXP", 50, null);
+    assertEquals("2001 3 3 SCOTT null 30 6 SELECT ename FROM emp WHERE sal > 1000|"
+                 + "2002 1 5 SCOTT null 50 2 SELECT e.ename, d.dname FROM emp e, dept d WHERE e.deptno = d.deptno",
+                 rows(WORKLOAD, id));
+    assertEquals("2001 SCOTT EMP|2002 SCOTT DEPT|2002 SCOTT EMP", rows(BASETABLES, id));
+    assertEquals("OTRACE_PARSE_IDX_01 OTRACE_REQEXEC_IDX_01 OTRACE_SQL_IDX_01", indexes("TRCEXP"));
+  }
+
+  @Test
+  void traceSummary() throws Exception
+  {
+    int id = handle();
+    QsmaDataManager.loadWorkloadTrace(id, 0, 0, "TRCSUM", 50, "APP1");
+    assertEquals("3001 2 3 UNKNOWN APP1 0 0 SELECT deptno,SUM(sal) FROM scott.emp GROUP BY deptno|"
+                 + "3002 1 2 UNKNOWN APP1 0 0 SELECT dname FROM scott.dept WHERE deptno = 10",
+                 rows(WORKLOAD, id));
+    assertEquals("3001 SCOTT EMP|3002 SCOTT DEPT", rows(BASETABLES, id));
+    assertEquals("OTRACE_IDEAL_IDX_01 OTRACE_USAGE_IDX_01", indexes("TRCSUM"));
+  }
+
+  private static String indexes(String owner) throws Exception
+  {
+    ResultSet rs = new OracleDriver().defaultConnection().createStatement().executeQuery(
+      "SELECT index_name FROM sys.dba_indexes WHERE owner = '" + owner + "' ORDER BY 1");
+    StringBuilder sb = new StringBuilder();
+    while (rs.next())
+      sb.append(sb.length() > 0 ? " " : "").append(rs.getString(1));
+    return sb.toString();
+  }
+
+  @Test
+  void sqlTestCache(@TempDir Path dir) throws Exception
+  {
+    Path init = Files.writeString(dir.resolve("init.sql"), "set validation on\nset print_details on\n"
+      + "connect scott/tiger@localhost:1521:orcl\nset print_formatted on\nset print_statistics on\n");
+    Path out = dir.resolve("out.sql");
+    Path log = dir.resolve("err.log");
+    PrintStream err = System.err;
+    try
+    {
+      QsmaSqlTest.main(new String[] { "-i", init.toString(), "-c", "-o", out.toString(),
+                                      "-l", log.toString() });
+    }
+    finally
+    {
+      System.setErr(err);
+    }
+    String formatted = Files.readString(out);
+    String errors = Files.readString(log);
+    assertTrue(formatted.contains("ORDER BY ename;"), formatted);
+    assertTrue(formatted.contains("REM  5 statements processed"), formatted);
+    assertTrue(errors.contains("SCOTT.BONUS"), errors);
+  }
+}
