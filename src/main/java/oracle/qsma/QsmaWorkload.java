@@ -552,7 +552,7 @@ public class QsmaWorkload
             }
             // getUserId returns -1 for an unknown name, and that value goes into the list
             // unchanged.
-            cache_buf.append(getUserId(su.nextToken()));
+            cache_buf.append(getUserId(QsmaUtil.stripQuotes(su.nextToken())));
           }
           cache_buf.append(")");
           break;
@@ -1014,7 +1014,7 @@ public class QsmaWorkload
 
         while (sc.hasMoreTokens())
         {
-          String collection = sc.nextToken();
+          String collection = QsmaUtil.stripQuotes(sc.nextToken());
           collection_vec.addElement(collection);
         }
         break;
