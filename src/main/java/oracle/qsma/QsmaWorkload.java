@@ -2904,7 +2904,8 @@ public class QsmaWorkload
 
       execute_rset  = (OracleResultSet)execute_stmt.executeQuery();
 
-      if (!execute_rset.next())
+      // The aggregate always returns a row; a count of 0 means no execution (in the LASTUSE range).
+      if (!execute_rset.next() || execute_rset.getLong(1) == 0)
       {
         execute_rset.close();
         continue;

@@ -75,11 +75,22 @@ class WorkloadSourcesTest
     int id = handle();
     QsmaDataManager.loadWorkloadCache(id, 0, 0, "APP0", 50);
     assertEquals("1001 5 3 SCOTT APP0 0 0 SELECT ename, sal FROM emp WHERE deptno = 10 ORDER BY ename|"
-                 + "1002 2 5 SCOTT HR 0 0 SELECT d.dname, e.ename FROM emp e, dept d WHERE e.deptno = d.deptno",
-                 rows(WORKLOAD, id));
-    assertEquals("1001 SCOTT EMP|1002 SCOTT DEPT|1002 SCOTT EMP", rows(BASETABLES, id));
-    assertEquals("1001 EMP 3|1002 DEPT 2|1002 EMP 3", rows("SELECT from_hash, to_name, cardinality "
+                 + "1002 2 5 SCOTT HR 0 0 SELECT d.dname, e.ename FROM emp e, dept d WHERE e.deptno = d.deptno|"
+                 + "1006 4 2 Mixed APP0 0 0 SELECT dname FROM scott.dept", rows(WORKLOAD, id));
+    assertEquals("1001 SCOTT EMP|1002 SCOTT DEPT|1002 SCOTT EMP|1006 SCOTT DEPT", rows(BASETABLES, id));
+    assertEquals("1001 EMP 3|1002 DEPT 2|1002 EMP 3|1006 DEPT 2", rows("SELECT from_hash, to_name, cardinality "
                  + "FROM system.mview$_adv_sqldepend WHERE collectionid# = ? ORDER BY 1, 2", id));
+  }
+
+  @Test
+  void cacheUserFilter() throws Exception
+  {
+    int filter = handle();
+    QsmaDataManager.addFilterItem(filter, "USER", "\"Mixed\"", null, null, null, null);
+    int id = handle();
+    QsmaDataManager.loadWorkloadCache(id, 0, filter, null, 50);
+    assertEquals("1006 Mixed", rows("SELECT sql_hash, uname FROM system.mview$_adv_workload "
+                                    + "WHERE collectionid# = ?", id));
   }
 
   @Test
@@ -102,6 +113,18 @@ class WorkloadSourcesTest
                  rows(WORKLOAD, id));
     assertEquals("2001 SCOTT EMP|2002 SCOTT DEPT|2002 SCOTT EMP", rows(BASETABLES, id));
     assertEquals("OTRACE_PARSE_IDX_01 OTRACE_REQEXEC_IDX_01 OTRACE_SQL_IDX_01", indexes("TRCEXP"));
+  }
+
+  @Test
+  void traceExpertFilters() throws Exception
+  {
+    int filter = handle();
+    QsmaDataManager.addFilterItem(filter, "TRACENAME", "\"Expert1\"", null, null, null, null);
+    QsmaDataManager.addFilterItem(filter, "LASTUSE", null, null, null, "01/12/2026 11:30", null);
+    int id = handle();
+    QsmaDataManager.loadWorkloadTrace(id, 0, filter, "TRCEXP", 50, null);
+    assertEquals("2001 1", rows("SELECT sql_hash, frequency FROM system.mview$_adv_workload "
+                                + "WHERE collectionid# = ?", id));
   }
 
   @Test
@@ -146,7 +169,7 @@ class WorkloadSourcesTest
     String formatted = Files.readString(out);
     String errors = Files.readString(log);
     assertTrue(formatted.contains("ORDER BY ename;"), formatted);
-    assertTrue(formatted.contains("REM  5 statements processed"), formatted);
+    assertTrue(formatted.contains("REM  6 statements processed"), formatted);
     assertTrue(errors.contains("SCOTT.BONUS"), errors);
   }
 }
