@@ -73,7 +73,7 @@ class WorkloadSourcesTest
   void cache() throws Exception
   {
     int id = handle();
-    QsmaDataManager.loadWorkloadCache(id, 0, 0, "APP0", 50);
+    QsmaDataManager.loadWorkloadCache(id, 0, 0, "APP0", 100);
     assertEquals("1001 5 3 SCOTT APP0 0 0 SELECT ename, sal FROM emp WHERE deptno = 10 ORDER BY ename|"
                  + "1002 2 5 SCOTT HR 0 0 SELECT d.dname, e.ename FROM emp e, dept d WHERE e.deptno = d.deptno|"
                  + "1006 4 2 Mixed APP0 0 0 SELECT dname FROM scott.dept", rows(WORKLOAD, id));
