@@ -56,7 +56,8 @@ class WorkloadSourcesTest
       for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
       {
         Object o = rs.getObject(i);
-        sb.append(i > 1 ? " " : "").append(o instanceof BigDecimal ? ((BigDecimal) o).toPlainString() : rs.getString(i));
+        sb.append(i > 1 ? " " : "");
+        sb.append(o instanceof BigDecimal ? ((BigDecimal) o).toPlainString() : rs.getString(i));
       }
     }
     return sb.toString();
