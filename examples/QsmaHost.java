@@ -2,7 +2,7 @@
  * Does the vendor database's part as host of the Java stored procedures in
  * oracle.qsma.QsmaDataManager: it opens the server-side session (through the stand-in
  * driver in stubs/ and its settings), calls the procedure named on the command line with
- * the arguments given, commits, and prints the OUT parameters or the error message.
+ * the arguments given, commits, and prints the result and OUT parameters or the error message.
  *
  *   QsmaHost procedure [arg ...]     arg: a number, a string, or null
  *
@@ -63,7 +63,9 @@ public class QsmaHost
 
     try
     {
-      call.invoke(null, values);
+      Object result = call.invoke(null, values);
+      if (result != null)
+        System.out.println(result);
     }
     catch (InvocationTargetException e)
     {
