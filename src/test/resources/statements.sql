@@ -27,3 +27,4 @@ select x.rowid, seq.nextval, scott.pkg.f(1), f(2)@lnk, sysdate from dual x where
 update t set a = default, b = null where c = :"Bind" returning a into :r;
 select a, sum(c) over (order by b rows 2 preceding) from t group by a, cube (b) order by a nulls first for update of a skip locked wait 5;
 select -(a + b), a - (b - c), 1.5e3, a / (b * c), cast(multiset(select a from t) as my_tab) from t where not (p = 1 and (q = 2 or r = 3));
+select * from (select ename from emp with read only) v where deptno in (select deptno from dept with check option);

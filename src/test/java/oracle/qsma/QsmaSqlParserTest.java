@@ -47,7 +47,7 @@ class QsmaSqlParserTest {
             }
         });
         sql.parseFile("src/test/resources/statements.sql", 4, true);
-        assertEquals(29, formatted.size());
+        assertEquals(30, formatted.size());
         for (String text : formatted) {
             QsmaSql again = new QsmaSql();
             again.parseBuffer(text, 4, false);
