@@ -2,6 +2,7 @@ package oracle.qsma;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -31,15 +32,15 @@ class QsmaWorkloadTest
     }
   }
 
-  private static int handle() throws Exception
+  static int handle() throws Exception
   {
     int[] id = new int[1];
     QsmaDataManager.createHandle(id);
     return id[0];
   }
 
-  /** The rows of a query on one id, "|" between rows and " " between columns. */
-  private static String rows(String sql, int id) throws Exception
+  /** The rows of a query on one id, "|" between rows and " " between columns, numbers plain. */
+  static String rows(String sql, int id) throws Exception
   {
     PreparedStatement ps = new OracleDriver().defaultConnection().prepareStatement(sql);
     ps.setInt(1, id);
@@ -47,7 +48,8 @@ class QsmaWorkloadTest
     StringBuilder sb = new StringBuilder();
     while (rs.next())
       for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-        sb.append(i > 1 ? " " : sb.length() > 0 ? "|" : "").append(rs.getString(i));
+        sb.append(i > 1 ? " " : sb.length() > 0 ? "|" : "").append(rs.getObject(i) instanceof
+          BigDecimal ? ((BigDecimal) rs.getObject(i)).toPlainString() : rs.getString(i));
     return sb.toString();
   }
 

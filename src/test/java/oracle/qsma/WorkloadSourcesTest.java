@@ -3,13 +3,13 @@ package oracle.qsma;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.qsma.QsmaWorkloadTest.handle;
+import static oracle.qsma.QsmaWorkloadTest.rows;
 
 import java.io.PrintStream;
-import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Properties;
 
@@ -34,33 +34,6 @@ class WorkloadSourcesTest
       con.createStatement().execute("RUNSCRIPT FROM 'classpath:/oracle/qsma/WorkloadSources.sql'");
       con.commit();
     }
-  }
-
-  private static int handle() throws Exception
-  {
-    int[] id = new int[1];
-    QsmaDataManager.createHandle(id);
-    return id[0];
-  }
-
-  /** The rows of a query on collection id, "|" between rows and " " between columns. */
-  private static String rows(String sql, int id) throws Exception
-  {
-    PreparedStatement ps = new OracleDriver().defaultConnection().prepareStatement(sql);
-    ps.setInt(1, id);
-    ResultSet rs = ps.executeQuery();
-    StringBuilder sb = new StringBuilder();
-    while (rs.next())
-    {
-      sb.append(sb.length() > 0 ? "|" : "");
-      for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-      {
-        Object o = rs.getObject(i);
-        sb.append(i > 1 ? " " : "");
-        sb.append(o instanceof BigDecimal ? ((BigDecimal) o).toPlainString() : rs.getString(i));
-      }
-    }
-    return sb.toString();
   }
 
   private static final String WORKLOAD = "SELECT sql_hash, frequency, cardinality, uname, "
