@@ -290,7 +290,7 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
   }
 
   /**
-   * Matches the column under the reference's written owner name and sets its column id. A SQL
+   * Matches the column under the owner its table was found under and sets its column id. A SQL
    * error other than code 1000 returns false.
    */
   public boolean validateColumn(QsmaSqlEntity entity1, QsmaSqlEntity entity2)
@@ -308,7 +308,7 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
     try
     {
       ps = conn.prepareStatement(buffer.toString());
-      ps.setString(1, table_ref.getOwnerName());
+      ps.setString(1, table_ref.getActualOwnerName());
       ps.setString(2, table_ref.getName());
       ps.setString(3, column_ref.getName());
       rs = ps.executeQuery();

@@ -145,5 +145,6 @@ class WorkloadSourcesTest
     assertTrue(formatted.contains("ORDER BY ename;"), formatted);
     assertTrue(formatted.contains("REM  6 statements processed"), formatted);
     assertTrue(errors.contains("SCOTT.BONUS"), errors);
+    assertTrue(errors.contains("Select column: ename"), errors);
   }
 }
