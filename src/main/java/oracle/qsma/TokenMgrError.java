@@ -26,11 +26,6 @@ public class TokenMgrError extends Error {
    }
 
    public TokenMgrError(boolean EOFSeen, int lexState, int errorLine, int errorColumn,
-                        String errorAfter, char curChar, int reason) {
-      this(EOFSeen, lexState, errorLine, errorColumn, errorAfter, (int) curChar, reason);
-   }
-
-   public TokenMgrError(boolean EOFSeen, int lexState, int errorLine, int errorColumn,
                         String errorAfter, int curChar, int reason) {
       super("Lexical error at line " + (errorLine + 1) + ", column " + errorColumn
             + ".  Encountered: " + (EOFSeen ? "<EOF>" : "\"" + (char) curChar + "\"")
