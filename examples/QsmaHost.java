@@ -56,7 +56,7 @@ public class QsmaHost
       else if (types[i] == int.class)
         values[i] = Integer.valueOf(args[a - 1]);
       else if (types[i] == NUMBER.class)
-        values[i] = new NUMBER(Integer.parseInt(args[a - 1]));
+        values[i] = new NUMBER(new java.math.BigDecimal(args[a - 1]));
       else
         values[i] = args[a - 1];
     }
