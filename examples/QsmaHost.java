@@ -71,6 +71,10 @@ public class QsmaHost
     {
       System.out.println(e.getCause().getMessage());
     }
+    catch (IllegalArgumentException e)
+    {
+      System.out.println("Cannot pass " + java.util.Arrays.toString(values) + " to " + call.getName());
+    }
     con.commit();
 
     for (int i = 0; i < types.length; i++)
