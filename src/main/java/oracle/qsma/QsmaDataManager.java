@@ -400,10 +400,14 @@ public class QsmaDataManager
         buffer.append("mview$_adv_log where uname = USER AND ");
         buffer.append("run_type not in (?,?)");
         prepared = repository.prepareStatement(buffer.toString());
+        try
+        {
         // Runs whose run_type is 6 or 7 are excluded from the bulk purge and keep their data.
         prepared.setInt(1,6);
         prepared.setInt(2,7);
         result   = prepared.executeQuery();
+        try
+        {
 
         while (result.next())
           {
@@ -420,8 +424,16 @@ public class QsmaDataManager
             commonDelete(pId);
           }
 
+        }
+        finally
+        {
           result.close();
+        }
+        }
+        finally
+        {
           prepared.close();
+        }
       }
       else
       {
@@ -1004,11 +1016,17 @@ public class QsmaDataManager
       buffer.append(QsmaDatabase.getSchemaSpecification());
       buffer.append("mview$_adv_pretty (queryid#, sql_text) values (?,?)");
       prepared = repository.prepareStatement(buffer.toString());
+      try
+      {
       // bId is stored as queryid#, and each call inserts a new row.
       prepared.setInt   (1, bId);
       prepared.setString(2, text);
       prepared.executeQuery();
-      prepared.close();
+      }
+      finally
+      {
+        prepared.close();
+      }
       // Each call commits its own inserted row.
       repository.commit();
     }
@@ -1276,7 +1294,11 @@ public class QsmaDataManager
     buffer.append("mview$_adv_parameters");
 
     PreparedStatement prepared = repository.prepareStatement(buffer.toString());
+    try
+    {
     ResultSet         result   = prepared.executeQuery();
+    try
+    {
     
     while (result.next())
       {
@@ -1308,8 +1330,16 @@ public class QsmaDataManager
           properties.put(parmName, value);
       }
 
+    }
+    finally
+    {
       result.close();
+    }
+    }
+    finally
+    {
       prepared.close();
+    }
       repository.commit();
       // Update value of global properties
       QsmaProperties.registerProperties(properties);
