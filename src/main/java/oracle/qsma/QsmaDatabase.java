@@ -210,14 +210,18 @@ public class QsmaDatabase
     int n = required_id_generators.length;
     // This uses m_repos directly rather than getRepository, so with no connection it fails with a
     // NullPointerException, not QSM-00572.
-    PreparedStatement pSqlStmt = m_repos.prepareStatement(sqlStmt.toString());
+    PreparedStatement pSqlStmt = null;
+    ResultSet rset = null;
+    try
+    {
+    pSqlStmt = m_repos.prepareStatement(sqlStmt.toString());
     // Owner and object names are compared in upper case, as the data dictionary stores them.
     pSqlStmt.setString(1, SCHEMA_NAME);
     missingMsg = QsmaMessage.loadMessage("QSMA-TEXT_63");
     for (int i = 0; i < n; i++)
     {
       pSqlStmt.setString(2, required_id_generators[i]);
-      ResultSet rset = pSqlStmt.executeQuery();
+      rset = pSqlStmt.executeQuery();
       // A count(*) query always returns exactly one row, so the result of next() is not checked.
       rset.next();
       if (rset.getInt(1) == 0)
@@ -241,7 +245,7 @@ public class QsmaDatabase
     for (int i = 0; i < n; i++)
     {
       pSqlStmt.setString(2, required_tables[i]);
-      ResultSet rset = pSqlStmt.executeQuery();
+      rset = pSqlStmt.executeQuery();
       rset.next();
       if (rset.getInt(1) == 0)
       {
@@ -264,7 +268,7 @@ public class QsmaDatabase
     for (int i = 0; i < n; i++)
     {
       pSqlStmt.setString(2, required_views[i]);
-      ResultSet rset = pSqlStmt.executeQuery();
+      rset = pSqlStmt.executeQuery();
       rset.next();
       if (rset.getInt(1) == 0)
       {
@@ -274,6 +278,12 @@ public class QsmaDatabase
       rset.close();
     }
     pSqlStmt.close();
+    }
+    finally
+    {
+      if (rset != null) {rset.close();}
+      if (pSqlStmt != null) {pSqlStmt.close();}
+    }
 
     // Report error if any object is missing
     if (nmissing > 0)
