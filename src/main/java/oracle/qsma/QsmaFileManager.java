@@ -653,6 +653,7 @@ public class QsmaFileManager {
       // opened.
       QsmaFileManager tar = new QsmaFileManager();
       QsmaFileManager src = new QsmaFileManager();
+      try {
       tar.openForWrite(target, append);
       src.openForRead(source);
       while(true) {
@@ -663,8 +664,10 @@ public class QsmaFileManager {
             break;
          tar.write(data, true);
       }
-      src.close();
-      tar.close();
+      } finally {
+         src.close();
+         tar.close();
+      }
    }
 
    public static String mktemp(String basis, int start) throws QsmaException {
