@@ -75,11 +75,15 @@ public class QsmaJournal {
       sql.append(QsmaDatabase.getSchemaSpecification());
       sql.append("mview$_advseq_generic.nextval FROM DUAL");
       ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(sql.toString());
-      rs = ps.executeQuery();
-      rs.next();
-      int seq_id = rs.getInt(1);
-      rs.close();
-      ps.close();
+      int seq_id;
+      try {
+         rs = ps.executeQuery();
+         rs.next();
+         seq_id = rs.getInt(1);
+         rs.close();
+      } finally {
+         ps.close();
+      }
       sql.setLength(0);
    // build the insert statement
       sql.append("INSERT INTO ");
@@ -114,17 +118,20 @@ public class QsmaJournal {
       sql.append("WHERE runid# = ? and seq# = ?");
    // update the text
       ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(sql.toString());
-      // textlen keeps the full length, but at most 64000 chars are streamed. A 70000-char text
-      // records textlen 70000 and stores its first 64000 chars.
-      if(tlen > 64000)
-         tlen = 64000;
-      ps.setCharacterStream(1,tr,tlen);
-      ps.setInt(2,m_run_id);
-      ps.setInt(3,seq_id);
-   // execute and close
-      ps.executeUpdate();
-      tr.close();
-      ps.close();
+      try {
+         // textlen keeps the full length, but at most 64000 chars are streamed. A 70000-char text
+         // records textlen 70000 and stores its first 64000 chars.
+         if(tlen > 64000)
+            tlen = 64000;
+         ps.setCharacterStream(1,tr,tlen);
+         ps.setInt(2,m_run_id);
+         ps.setInt(3,seq_id);
+      // execute and close
+         ps.executeUpdate();
+         tr.close();
+      } finally {
+         ps.close();
+      }
    }
 
    public void purgeAll() throws Exception {
@@ -147,20 +154,28 @@ public class QsmaJournal {
       oracle.jdbc.OraclePreparedStatement tree_ps;
       oracle.jdbc.OraclePreparedStatement fruit_ps;
       tree_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(tree.toString());
-      fruit_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(fruit.toString());
-      oracle.jdbc.OracleResultSet tree_rs = (oracle.jdbc.OracleResultSet) tree_ps.executeQuery();
-      while(tree_rs.next()) {
-         fruit_ps.setROWID(1, tree_rs.getROWID(1));
-         fruit_ps.executeUpdate();
-         ndx++;
-         // With the default of 100 and 250 rows, commits happen after rows 100 and 200. The final
-         // commit after the loop covers the last 50.
-         if(((ndx % commit_interval) == 0))
-            repository.commit();
+      fruit_ps = null;
+      try {
+         fruit_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(fruit.toString());
+         oracle.jdbc.OracleResultSet tree_rs = (oracle.jdbc.OracleResultSet) tree_ps.executeQuery();
+         try {
+            while(tree_rs.next()) {
+               fruit_ps.setROWID(1, tree_rs.getROWID(1));
+               fruit_ps.executeUpdate();
+               ndx++;
+               // With the default of 100 and 250 rows, commits happen after rows 100 and 200. The final
+               // commit after the loop covers the last 50.
+               if(((ndx % commit_interval) == 0))
+                  repository.commit();
+            }
+         } finally {
+            tree_rs.close();
+         }
+      } finally {
+         tree_ps.close();
+         if(fruit_ps != null)
+            fruit_ps.close();
       }
-      tree_rs.close();
-      tree_ps.close();
-      fruit_ps.close();
       repository.commit();
    }
 
