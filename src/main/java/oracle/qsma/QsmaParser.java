@@ -297,6 +297,7 @@ public class QsmaParser {
                 parse(async_status_neg, true);
             } catch (QsmaException e) {
                 if ("QSM-00568".equals(e.getQsmaMessage().getMessageId())) {
+                    m_stream = null;
                     return;
                 }
                 // Errors go to System.err, not to the stream set with setOutput.
