@@ -24,7 +24,12 @@ public final class QsmaProperties {
         File f = new File( file );
         Properties p = new Properties();
         try {
-            p.load( new FileInputStream( f ) );
+            FileInputStream in = new FileInputStream( f );
+            try {
+                p.load( in );
+            } finally {
+                in.close();
+            }
             // A file that fails to load is printed to System.out and not added.
             m_bundles.addElement(p);
         } catch (IOException e) {
