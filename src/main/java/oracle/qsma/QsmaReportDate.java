@@ -50,8 +50,8 @@ public class QsmaReportDate extends QsmaReportField {
         if (QsmaProperties.getBoolean("qsma.testing",false)) {
             return "XX/XX/XXXX XX:XX";
         }
-        format = QsmaProperties.getString("qsma.datetime_mask","dd/MM/yyyy hh:mm");
-        // "hh" in the default mask is a 12-hour clock with no AM/PM, so 14:05 prints as 02:05.
+        format = QsmaProperties.getString("qsma.datetime_mask","dd/MM/yyyy HH:mm");
+        // "HH" in the default mask is a 24-hour clock, so 14:05 prints as 14:05.
         SimpleDateFormat df = new SimpleDateFormat(format);
         return df.format(dt);
     }
