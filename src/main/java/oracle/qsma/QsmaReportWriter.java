@@ -554,15 +554,22 @@ public class QsmaReportWriter
     if (!m_open) return;
     // Any open help script is ended first, so the closing tags go to the file and not into the
     // script.
-    endHelpFunction();
-    // The table of contents is placed at the end of the document, after the report body.
-    if (m_toc) writeToc();
-    writeBuffer( "</body>", true );
-    writeBuffer( "</html>", true );
-    m_file_id.close();
-    // Clearing the contents lets a reopened report build a fresh table of contents.
-    m_contents_list.removeAllElements();
-    m_open = false;
+    try
+    {
+      endHelpFunction();
+      // The table of contents is placed at the end of the document, after the report body.
+      if (m_toc) writeToc();
+      writeBuffer( "</body>", true );
+      writeBuffer( "</html>", true );
+    }
+    finally
+    {
+      m_file_id.close();
+      // Clearing the contents lets a reopened report build a fresh table of contents.
+      m_contents_list.removeAllElements();
+      m_contents_wip = false;
+      m_open = false;
+    }
   }
 
   /**
@@ -1700,9 +1707,9 @@ public class QsmaReportWriter
 
     writeBuffer("<STYLE>",true);
     // CSS Link styles
-    writeBuffer("A.plain:link",true);
-    writeBuffer("A.plain:visited",true);
-    writeBuffer("A.plain:active",true);
+    writeBuffer("A.plain:link {}",true);
+    writeBuffer("A.plain:visited {}",true);
+    writeBuffer("A.plain:active {}",true);
     sb.append("A.header:link {color: ");
     sb.append(headercolor);
     sb.append("}");
@@ -1875,7 +1882,7 @@ public class QsmaReportWriter
           throws Exception
   {
       m_file_id.write("     doc.writeln('",false);
-      m_file_id.write(translateControls(s).replace("'", "\\'"));
+      m_file_id.write(translateControls(s).replace("\\", "\\\\").replace("'", "\\'"));
       m_file_id.write("');",true);
   }
 /**
@@ -1889,6 +1896,7 @@ public class QsmaReportWriter
   {
       if (!m_writebuffer)
       {
+          flush();
           // Saves line, page and file manager so closeSubFile can restore the main report. Nested
           // sub-files stack.
           Fs fs = new Fs();
