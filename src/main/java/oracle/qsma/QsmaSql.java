@@ -120,7 +120,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
         m_flags = val;
         m_pretty = (m_flags & 0x400) > 0;
         setupFormatting();
-        // Bit 0x2000 is passed on to the parser here and in setFlag, but not in clearFlag.
+        // Bit 0x2000 is passed on to the parser here, in setFlag and in clearFlag.
         m_parser.setSimpleMessages((m_flags & 0x2000) > 0);
     }
 
@@ -146,6 +146,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
         m_flags &= ~val;
         m_pretty = (m_flags & 0x400) > 0;
         setupFormatting();
+        m_parser.setSimpleMessages((m_flags & 0x2000) > 0);
     }
 
     // Set the Oracle version
@@ -823,10 +824,10 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
                     ex.setNameWild(false);
                 }
 
-                // An exact owner with a wildcard name goes into the hash keyed by owner, and only
+                // An exact owner with an empty wildcard name goes into the hash keyed by owner, and only
                 // the first such entry per owner is kept. For example, "SYS.%" stores key "SYS".
                 // Every other entry, such as "V$%" or "DUAL", is matched by the linear scan.
-                if (ex.getOwnerWild() || !ex.getNameWild()) {
+                if (ex.getOwnerWild() || !ex.getNameWild() || ex.getNameLength() != 0) {
                     // We can just add the exclusion ...
                     m_exclusions.addElement(ex);
                 } else
