@@ -821,7 +821,7 @@ public class QsmaSqlEntity implements QsmaSqlEntityFlags
 
         buffer.append(pad);
         buffer.append("| ");
-        if (name.length() > 0)
+        if (name != null && name.length() > 0)
         {
             buffer.append(name);
             buffer.append(" ");
