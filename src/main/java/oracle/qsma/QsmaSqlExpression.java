@@ -143,7 +143,10 @@ public class QsmaSqlExpression extends QsmaSqlEntity
 
     public void setAllUsed( boolean set )
     {
-        setDuplicatesOption( ALL );
+        if( set )
+            setDuplicatesOption( ALL );
+        else if( getAllUsed() )
+            setDuplicatesOption( 0 );
     }
 
     public boolean getDistinctUsed()
@@ -153,7 +156,10 @@ public class QsmaSqlExpression extends QsmaSqlEntity
 
     public void setDistinctUsed( boolean set )
     {
-        setDuplicatesOption( DISTINCT );
+        if( set )
+            setDuplicatesOption( DISTINCT );
+        else if( getDistinctUsed() )
+            setDuplicatesOption( 0 );
     }
 
     public boolean getUniqueUsed()
@@ -163,7 +169,10 @@ public class QsmaSqlExpression extends QsmaSqlEntity
 
     public void setUniqueUsed( boolean set )
     {
-        setDuplicatesOption( UNIQUE );
+        if( set )
+            setDuplicatesOption( UNIQUE );
+        else if( getUniqueUsed() )
+            setDuplicatesOption( 0 );
     }
 
     public void setReadOnlyUsed( boolean set )
@@ -647,7 +656,7 @@ public class QsmaSqlExpression extends QsmaSqlEntity
             appendKeyword("DELETE FROM ");
             if( m_tables != null )
                 m_tables.formatEntity();
-            setLeftMargin( 4 );
+            setLeftMargin( lm + 4 );
             if( m_where != null )
             {
                 newLine( 0 );
