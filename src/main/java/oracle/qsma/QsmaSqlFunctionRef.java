@@ -97,7 +97,7 @@ public class QsmaSqlFunctionRef extends QsmaSqlEntity
    * @param  b  true if all used.
    */
   public void  setAllUsed( boolean b)
-   { setDuplicatesOption(ALL);}
+   { if (b) setDuplicatesOption(ALL); else if (getAllUsed()) setDuplicatesOption(0);}
 
   /**
    * Return distinct used flag.
@@ -113,7 +113,7 @@ public class QsmaSqlFunctionRef extends QsmaSqlEntity
    * @param  b  true if distinct used.
    */
   public void  setDistinctUsed( boolean b)
-   { setDuplicatesOption(DISTINCT);}
+   { if (b) setDuplicatesOption(DISTINCT); else if (getDistinctUsed()) setDuplicatesOption(0);}
 
   /**
    * Return unique used flag.
@@ -129,7 +129,7 @@ public class QsmaSqlFunctionRef extends QsmaSqlEntity
    * @param  b  true if unique used.
    */
   public void  setUniqueUsed( boolean b)
-   { setDuplicatesOption(UNIQUE);}
+   { if (b) setDuplicatesOption(UNIQUE); else if (getUniqueUsed()) setDuplicatesOption(0);}
 
   /**
    * Set aggregate function flag.
