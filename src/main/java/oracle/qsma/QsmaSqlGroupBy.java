@@ -70,7 +70,10 @@ public class QsmaSqlGroupBy extends QsmaSqlEntity
       // CUBE or ROLLUP moves to a new line only after a non-empty group list; CUBE wins if both
       // flags are set.
       if (m_group_list.getChildCount() > 0)
+      {
+        appendToken(",");
         newLine(0);
+      }
       if (getCube())
         appendKeyword("cube ");
       else
