@@ -439,7 +439,7 @@ void formatEntity()
         case PQ_DISTRIBUTE:
         case ROWID:
         {
-          if(expr != null)
+          if(expr != null && getNameCount() > 0)
             {
               // look for matching entry in the parent
               name = getName(0);
