@@ -525,7 +525,7 @@ public class QsmaSqlParameter extends QsmaSqlEntity {
             // parameter case, the default completely overrules the usage of
             // assignment in PL/SQL, so we can come up with a simpler format that
             // is easier to read.
-            if(getInUsed() && (getDefaultUsed() || getEqualUsed())) {
+            if(getDefaultUsed() || getEqualUsed()) {
                 // When both DEFAULT and equal are set, DEFAULT is used and ":=" is not written.
                 if(getDefaultUsed()) appendKeyword(" DEFAULT ");
                 else appendToken(" := ");
@@ -626,9 +626,7 @@ public class QsmaSqlParameter extends QsmaSqlEntity {
 
     // Optimize Entity
     void optimize() throws QsmaException {
-        // Replaces the parameter name. After optimize, getParameterName returns "Parameter" and
-        // formatting writes that name.
-        setName("Parameter");
+        // The parameter name is kept as stored, so formatting writes the real name.
     }
 
 }
