@@ -352,6 +352,12 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       Vector v = getChildren();
       v.setElementAt(p1, 0);
       v.setElementAt(p0, 1);
+      switch (getOperator()) {
+      case GTR: setOperator(LSS); setName("<"); break;
+      case GEQ: setOperator(LEQ); setName("<="); break;
+      case LSS: setOperator(GTR); setName(">"); break;
+      case LEQ: setOperator(GEQ); setName(">="); break;
+      }
       return true;
     }
     return false;
@@ -451,11 +457,11 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         switch (c.getSqlType()) {
  
         case 16:
-          QsmaSqlColumnRef ref = (QsmaSqlColumnRef)c.getChild(0);
-          if (!ref.isSqlType(3)) {
+          if (!c.getChild(0).isSqlType(3)) {
             valid = false;
             break;
           }
+          QsmaSqlColumnRef ref = (QsmaSqlColumnRef)c.getChild(0);
           if (ref.getDerived()) {
             valid = false;
             break;
@@ -700,9 +706,8 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       if (literal.getDatatype() == 1) {
         String s = literal.getStringValue();
         if ( s.indexOf('%') == -1) {
-          QsmaSqlColumnRef columnRef = (QsmaSqlColumnRef)getChild(0);
-      
-          if (columnRef.isSqlType(3)) {
+          if (getChild(0).isSqlType(3)) {
+            QsmaSqlColumnRef columnRef = (QsmaSqlColumnRef)getChild(0);
             switch (columnRef.getDatatype()) {
             case 10:
             case 11:
@@ -822,7 +827,6 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     case 4:
     case 27:
       {
-        ref0 = (QsmaSqlColumnRef)r0.getChild(0);
         switch (r1.getChild(0).getSqlType()) {
   
         case 4:
