@@ -905,6 +905,7 @@ public class QsmaSqlTableRef extends QsmaSqlEntity
     m_start_with_columns.removeAllElements();
     m_order_by_columns.removeAllElements();
     m_having_columns.removeAllElements();
+    m_for_update_columns.removeAllElements();
     m_hints.removeAllElements();
   }
 
