@@ -455,9 +455,15 @@ public class QsmaSqlTest
 
 			buffer.setLength( 0 );
 			buffer.append( "SELECT SQL_TEXT,PIECE FROM GV$SQLTEXT_WITH_NEWLINES " );
-			buffer.append( "WHERE ADDRESS = ? AND HASH_VALUE = ? AND INST_ID = ?" );
+			buffer.append( "WHERE ADDRESS = ? AND HASH_VALUE = ? AND INST_ID = ? " );
+			buffer.append( "ORDER BY PIECE DESC" );
 			cmd = buffer.toString();
 
+			pstmt = null;
+			pstmt2 = null;
+			rset = null;
+			try
+			{
 			pstmt = (OraclePreparedStatement) conn.prepareStatement( spec );
 			pstmt2 = (OraclePreparedStatement) conn.prepareStatement( cmd );
 			rset = (OracleResultSet) pstmt.executeQuery();
@@ -479,9 +485,8 @@ public class QsmaSqlTest
 				rset2 = (OracleResultSet) pstmt2.executeQuery();
 				while( rset2.next() )
 				{
-					// Each piece is prepended, so the text comes out right only when rows arrive
-					// with the highest PIECE first. For example, pieces 2,1,0 give
-					// text0+text1+text2. Reading stops at piece 0, and any later rows are skipped.
+					// Each piece is prepended, and the query returns the highest PIECE first. For
+					// example, pieces 2,1,0 give text0+text1+text2. Reading stops at piece 0.
 					buffer = buffer.insert( 0, rset2.getString( 1 ) );
 					if ( rset2.getInt( 2 ) == 0 )
 					{
@@ -523,10 +528,23 @@ public class QsmaSqlTest
 					}
 				}
 			}
-			rset.close();
-			pstmt.close();
-			pstmt2.close();
-			conn.close();
+			}
+			finally
+			{
+				if ( rset != null )
+				{
+					rset.close();
+				}
+				if ( pstmt != null )
+				{
+					pstmt.close();
+				}
+				if ( pstmt2 != null )
+				{
+					pstmt2.close();
+				}
+				conn.close();
+			}
 		}
 		else if ( fname != null )
 		{
