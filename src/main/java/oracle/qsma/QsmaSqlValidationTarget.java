@@ -201,6 +201,8 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
           {
             if(rs3 != null)
               rs3.close();
+            if(ps3 != null)
+              ps3.close();
             if(e.getErrorCode() == 1000)
               throw e;
           }
@@ -324,6 +326,8 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
     {
       if(rs != null)
         rs.close();
+      if(ps != null)
+        ps.close();
       if(sqlex.getErrorCode() == 1000)
         throw sqlex;
     }
