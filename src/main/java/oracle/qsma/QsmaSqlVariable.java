@@ -150,18 +150,14 @@ public class QsmaSqlVariable extends QsmaSqlEntity
   }
 
   /**
-   * Output order is CONSTANT, the name (keyword form, or host name with a ':' prefix), %attribute,
+   * Output order is the name (keyword form, or host name with a ':' prefix), %attribute, CONSTANT,
    * datatype, NOT NULL, then DEFAULT or :=, the expression, and => with the association. For
-   * example: CONSTANT x NUMBER NOT NULL := 5.
+   * example: x CONSTANT NUMBER NOT NULL := 5.
    */
   void formatEntity()
   {
     int l_margin = getLeftMargin();
     StringBuffer buffer = new StringBuffer();
-    if(getConstantUsed())
-    {
-      buffer.append(keyWordAttributes("CONSTANT "));
-    }
     if(getKeyword())
       buffer.append(keyWordAttributes(getVariableName()));
     else
@@ -174,6 +170,10 @@ public class QsmaSqlVariable extends QsmaSqlEntity
     {
       buffer.append("%");
       buffer.append(keyWordAttributes(getAttribute()));
+    }
+    if(getConstantUsed())
+    {
+      buffer.append(keyWordAttributes(" CONSTANT"));
     }
     appendToken(buffer.toString());
     if(m_datatype != null)
