@@ -21,9 +21,15 @@ public class QsmaUnicodeReader
   {
     char buffer[] = new char[1000];
     StringBuffer sb = new StringBuffer();
-    for(int n_read = 0; (n_read = m_reader.read(buffer, 0, 1000)) != -1;)
-      sb.append(buffer, 0, n_read);
-    m_reader.close();
+    try
+    {
+      for(int n_read = 0; (n_read = m_reader.read(buffer, 0, 1000)) != -1;)
+        sb.append(buffer, 0, n_read);
+    }
+    finally
+    {
+      m_reader.close();
+    }
 
     return sb.toString();
   }
