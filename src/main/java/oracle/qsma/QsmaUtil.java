@@ -1859,10 +1859,10 @@ public class QsmaUtil
     if ((handle < 1) || (handle > MAX_LONG_SLOTS))
       return;
 
-    --m_long_cnt;
     handle = handle - 1;
     if (m_stmt [handle] != null)
     {
+      --m_long_cnt;
       m_stmt    [handle].close();
       m_reader  [handle] = null;
       m_stmt    [handle] = null;
@@ -1950,6 +1950,9 @@ public class QsmaUtil
     stmt.executeQuery();
     cursor = stmt.getInt(1);
     stmt.close();
+
+    try
+    {
 
     // - - - - - - - - - - - - - - - - - - - - - - -
     // Parse the query for the LONG column
@@ -2041,6 +2044,10 @@ public class QsmaUtil
       stmt.close();
       ret_str = query.toString();
     };
+    }
+    finally
+    {
+    stmt.close();
 
     // - - - - - - - - - - - - - - - - - - - - - - - -
     // Close the open cursor
@@ -2049,6 +2056,7 @@ public class QsmaUtil
     stmt.setInt(1,cursor);
     stmt.executeQuery();
     stmt.close();
+    }
 
     return ret_str.trim();
   };
@@ -2074,7 +2082,7 @@ public class QsmaUtil
     conn = QsmaDatabase.getRepository();
     query.append("BEGIN\n");
     query.append("DBMS_SNAP_INTERNAL.LOCAL_NAME_RESOLVE(");
-    query.append("?,?,2,?,?,?,?,?,?);\n");
+    query.append("?,?,?,?,?,?,?,?,?);\n");
     query.append("END;");
     stmt = (OracleCallableStatement)conn.prepareCall(query.toString());
     stmt.registerOutParameter(4,Types.VARCHAR);
@@ -2085,6 +2093,7 @@ public class QsmaUtil
     stmt.registerOutParameter(9,Types.INTEGER);
 
     stmt.setString(1,remote_site);
+    stmt.setInt(3,2);
     // With db_cls 0, unquoted parts are upper-cased, but any part that isQuoted rejects, such as a
     // lower-case schema, is passed in double quotes and matched case-sensitively.
     stmt.setString(2,buildName(schema, table, false, 0));
