@@ -358,6 +358,7 @@ public class QsmaWorkload
       {
         pstmt.close();
       }
+      throw ex;
     }
   }
 
@@ -481,7 +482,7 @@ public class QsmaWorkload
     StringBuffer  cache_buf = new StringBuffer(500);
 
     cache_buf.append("SELECT SQL_TEXT,PIECE FROM GV$SQLTEXT_WITH_NEWLINES ");
-    cache_buf.append("WHERE ADDRESS = ? AND HASH_VALUE = ? AND INST_ID = ?");
+    cache_buf.append("WHERE ADDRESS = ? AND HASH_VALUE = ? AND INST_ID = ? ORDER BY PIECE DESC");
     sql_piece_qry = cache_buf.toString();
 
     query_id_qry = getQueryIdStatement();
@@ -687,6 +688,8 @@ public class QsmaWorkload
     insert_dep_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_depend_string);
 
     dep_rset = (OracleResultSet)select_dep_stmt.executeQuery();
+    try
+    {
 
     while (dep_rset.next())
     {
@@ -724,10 +727,14 @@ public class QsmaWorkload
       insert_dep_stmt.executeUpdate();
     }
 
+    }
+    finally
+    {
     dep_rset.close();
 
     select_dep_stmt.close();
     insert_dep_stmt.close();
+    }
 
     // Reports the final partial batch once. When the count is an exact multiple, the loop has
     // already reported it.
@@ -760,6 +767,8 @@ public class QsmaWorkload
      * to the model.
      */
     rset = (OracleResultSet)select_sql_stmt.executeQuery();
+    try
+    {
 
     while (rset.next())
     {
@@ -948,6 +957,9 @@ public class QsmaWorkload
       }
     }
 
+    }
+    finally
+    {
     rset.close();
 
     select_sql_stmt.close();
@@ -958,6 +970,7 @@ public class QsmaWorkload
     select_depend_stmt.close();
     insert_base_stmt.close();
     update_sql_text_stmt.close();
+    }
   }
 
   /**
@@ -1596,6 +1609,9 @@ public class QsmaWorkload
     // The handle from openLong is released by closeLong after the loop.
     int query_col = QsmaUtil.openLong(full_table_name, query_expr);
 
+    rset = null;
+    try
+    {
     rset = (OracleResultSet)select_stmt.executeQuery();
 
     while (rset.next())
@@ -1915,7 +1931,13 @@ public class QsmaWorkload
       }
     }
 
-    rset.close();
+    }
+    finally
+    {
+    if (rset != null)
+    {
+      rset.close();
+    }
 
     select_stmt.close();
     insert_stmt.close();
@@ -1924,6 +1946,7 @@ public class QsmaWorkload
     update_stmt.close();
 
     QsmaUtil.closeLong(query_col);
+    }
   }
 
   private void validateUser()
@@ -2713,6 +2736,8 @@ public class QsmaWorkload
 
     parse_stmt.setInt(1, m_trace_id);
     parse_rset = (OracleResultSet)parse_stmt.executeQuery();
+    try
+    {
 
     while (parse_rset.next())
     {
@@ -3043,6 +3068,9 @@ public class QsmaWorkload
       m_saved++;
     }
 
+    }
+    finally
+    {
     parse_rset.close();
 
     parse_stmt.close();
@@ -3054,6 +3082,7 @@ public class QsmaWorkload
     update_stmt.close();
 
     QsmaUtil.closeLong(sql_text_col);
+    }
     // The final commit covers statements saved since the last interval commit.
     m_conn.commit();
   }
@@ -3257,6 +3286,8 @@ public class QsmaWorkload
 
     usage_stmt.setInt(1, m_trace_id);
     usage_rset = (OracleResultSet)usage_stmt.executeQuery();
+    try
+    {
     while (usage_rset.next())
     {
       // Groups with a null address are skipped, because the address is a lookup key and is
@@ -3542,6 +3573,9 @@ public class QsmaWorkload
       m_saved++;
     }
 
+    }
+    finally
+    {
     usage_rset.close();
 
     usage_stmt.close();
@@ -3551,6 +3585,7 @@ public class QsmaWorkload
     insert_workload_stmt.close();
     insert_base_stmt.close();
     update_stmt.close();
+    }
 
     m_conn.commit();
   }
@@ -3645,7 +3680,7 @@ public class QsmaWorkload
     if (!index_found)
     {
       StringBuffer ind_name = new StringBuffer();
-      s = m_conn.prepareStatement("SELECT COUNT (*) FROM sys.dba_indexes WHERE table_name = ? AND index_name = ? AND owner = ?");
+      s = m_conn.prepareStatement("SELECT COUNT (*) FROM sys.dba_indexes WHERE index_name = ? AND owner = ?");
 
       ind_name.setLength(0);
       ind_name.append(index_name);
@@ -3654,9 +3689,8 @@ public class QsmaWorkload
       {
         String  this_name = ind_name.toString();
 
-        s.setString(1, simple_table);
-        s.setString(2, this_name);
-        s.setString(3, m_owner);
+        s.setString(1, this_name);
+        s.setString(2, m_owner);
         rset = s.executeQuery();
         rset.next();
         int ct = rset.getInt(1);
@@ -3666,7 +3700,7 @@ public class QsmaWorkload
           break;
         }
         // Each name collision appends a zero: OTRACE_SQL_IDX_01, then OTRACE_SQL_IDX_010, then
-        // OTRACE_SQL_IDX_0100, until the name is unused for this owner and table.
+        // OTRACE_SQL_IDX_0100, until the name is unused for this owner.
         ind_name.append("0");
       }
       s.close();
