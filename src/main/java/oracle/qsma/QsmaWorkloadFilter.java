@@ -248,15 +248,21 @@ public class QsmaWorkloadFilter
       sql.append("mview$_adv_log where run_type = 7 and uname = USER");
 
       stmt = conn.prepareStatement(sql.toString());
-      rs = stmt.executeQuery();
-      while(rs.next())
+      try
       {
-        /* Purge all entries for this filter id */
-        purgeFilterData(rs.getInt(1));
+        rs = stmt.executeQuery();
+        while(rs.next())
+        {
+          /* Purge all entries for this filter id */
+          purgeFilterData(rs.getInt(1));
+        }
+        rs.close();
+        rs = null;
       }
-      rs.close();
-      rs = null;
-      stmt.close();
+      finally
+      {
+        stmt.close();
+      }
       stmt = null;
       conn.commit();
     }
@@ -428,26 +434,32 @@ public class QsmaWorkloadFilter
 
     stmt = conn.prepareStatement(sql.toString());
 
-    stmt.setInt(1, m_filter_id);
-    stmt.setInt(2, m_seq_id);
-    stmt.setInt(3, m_type);
-    stmt.setString(4, m_string);
-    stmt.setDouble(5, m_num_min);
-    stmt.setDouble(6, m_num_max);
-    // Dates go over as text in df's pattern, which matches the to_date mask in the INSERT. Seconds
-    // and finer are dropped.
-    if (m_date_min == null)
-      stmt.setDate(7, null);
-    else
-      stmt.setString(7, df.format(m_date_min));
+    try
+    {
+      stmt.setInt(1, m_filter_id);
+      stmt.setInt(2, m_seq_id);
+      stmt.setInt(3, m_type);
+      stmt.setString(4, m_string);
+      stmt.setDouble(5, m_num_min);
+      stmt.setDouble(6, m_num_max);
+      // Dates go over as text in df's pattern, which matches the to_date mask in the INSERT. Seconds
+      // and finer are dropped.
+      if (m_date_min == null)
+        stmt.setDate(7, null);
+      else
+        stmt.setString(7, df.format(m_date_min));
 
-    if (m_date_max == null)
-      stmt.setDate(8, null);
-    else
-      stmt.setString(8, df.format(m_date_max));
+      if (m_date_max == null)
+        stmt.setDate(8, null);
+      else
+        stmt.setString(8, df.format(m_date_max));
 
-    stmt.executeUpdate();
-    stmt.close();
+      stmt.executeUpdate();
+    }
+    finally
+    {
+      stmt.close();
+    }
     sql = null;
     stmt = null;
     conn.commit();
@@ -497,29 +509,35 @@ public class QsmaWorkloadFilter
 
     stmt = (OraclePreparedStatement) conn.prepareStatement(sql.toString());
     stmt.setInt(1, filter_id);
-    rs = (OracleResultSet) stmt.executeQuery();
-    while(rs.next())
+    try
     {
-      mv_filter = new QsmaWorkloadFilter();
-      mv_filter.setFilterId(filter_id);
-      mv_filter.setSeqId(rs.getInt(1));
-      mv_filter.setInternalType(rs.getInt(2));
-      val = rs.getString(3);
-      /* treat a null value as an empty string */
-      mv_filter.setString(val == null ? "" : val);
-      // The double overloads are used here, so a NULL column comes back from getDouble as 0, not
-      // as -999.
-      mv_filter.setNumMin(rs.getDouble(4));
-      mv_filter.setNumMax(rs.getDouble(5));
-      // Rebuilds the full date and time of day from the separate date and time views of the
-      // column. If either is null, the bound stays null.
-      mv_filter.setDateMin(constructDate(rs.getDate(6),rs.getTime(6)));
-      mv_filter.setDateMax(constructDate(rs.getDate(7),rs.getTime(7)));
-      v_mv_filters.addElement(mv_filter);
+      rs = (OracleResultSet) stmt.executeQuery();
+      while(rs.next())
+      {
+        mv_filter = new QsmaWorkloadFilter();
+        mv_filter.setFilterId(filter_id);
+        mv_filter.setSeqId(rs.getInt(1));
+        mv_filter.setInternalType(rs.getInt(2));
+        val = rs.getString(3);
+        /* treat a null value as an empty string */
+        mv_filter.setString(val == null ? "" : val);
+        // The double overloads are used here, so a NULL column comes back from getDouble as 0, not
+        // as -999.
+        mv_filter.setNumMin(rs.getDouble(4));
+        mv_filter.setNumMax(rs.getDouble(5));
+        // Rebuilds the full date and time of day from the separate date and time views of the
+        // column. If either is null, the bound stays null.
+        mv_filter.setDateMin(constructDate(rs.getDate(6),rs.getTime(6)));
+        mv_filter.setDateMax(constructDate(rs.getDate(7),rs.getTime(7)));
+        v_mv_filters.addElement(mv_filter);
+      }
+      rs.close();
+      rs = null;
     }
-    rs.close();
-    rs = null;
-    stmt.close();
+    finally
+    {
+      stmt.close();
+    }
     stmt = null;
     sql = null;
     return v_mv_filters;
