@@ -110,7 +110,7 @@ class WorkloadSourcesTest
                  + "3002 1 2 UNKNOWN APP1 0 0 SELECT dname FROM scott.dept WHERE deptno = 10",
                  rows(WORKLOAD, id));
     assertEquals("3001 SCOTT EMP|3002 SCOTT DEPT", rows(BASETABLES, id));
-    assertEquals("OTRACE_IDEAL_IDX_01 OTRACE_USAGE_IDX_01", indexes("TRCSUM"));
+    assertEquals("OTRACE_IDEAL_IDX_01 OTRACE_USAGE_IDX_01 OTRACE_USAGE_IDX_010", indexes("TRCSUM"));
   }
 
   private static String indexes(String owner) throws Exception
