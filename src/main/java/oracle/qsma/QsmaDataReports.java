@@ -115,11 +115,11 @@ public class QsmaDataReports
   /**
    * Create the Script Report
    * @param p_directory Output file directory
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_spacename Tablespace Name
    * @exception Exception All Exceptions
    */
-  public void generateScript(String p_directory,int p_begid_id,
+  public void generateScript(String p_directory,int p_run_id,
                              String p_spacename) throws Exception
   {
     // Setup
@@ -130,7 +130,7 @@ public class QsmaDataReports
     int m_last_id = -1, m_logid;
     String m_dline, m_sline;
     String m_tbspace, m_name, m_object, m_sql_text;
-    int m_rank, m_qpos;
+    int m_rank, m_query_len;
     boolean m_use_space = false;
     boolean m_lcase_name = QsmaProperties.getBoolean("qsma.lcase_names",true);
     boolean m_lcase_keys = QsmaProperties.getBoolean("qsma.lcase_keywords",
@@ -140,10 +140,10 @@ public class QsmaDataReports
     QsmaUtil.setup();
     // The run is checked before script.sql is opened. An unknown run id, or one belonging to
     // another user, therefore throws without leaving a file behind.
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
     {
-      QsmaUtil.setRunId(p_begid_id);
-      validateId(p_begid_id);
+      QsmaUtil.setRunId(p_run_id);
+      validateId(p_run_id);
     }
     m_testing = QsmaProperties.getBoolean("qsma.testing",false);
     // Outside testing mode, decimal values show two fractional digits. In testing mode they show
@@ -203,9 +203,9 @@ public class QsmaDataReports
     m_buffer.setLength(0);
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_OUTPUT");
-    // A LONG reader on QUERY_TEXT is opened here and read by rowid for each row. It is closed at
-    // 379, after the cursor is closed.
-    int m_qbfile = QsmaUtil.openLong(m_buffer.toString(), 
+    // A LONG reader on QUERY_TEXT is opened here and read by rowid for each row. It is closed by
+    // closeLong, after the cursor is closed.
+    int m_query_long = QsmaUtil.openLong(m_buffer.toString(), 
                                      "QUERY_TEXT");
 
     // Get Output from Last Run
@@ -223,15 +223,15 @@ public class QsmaDataReports
     m_buffer.append("MVIEW$_ADV_LOG t2 ");
     m_buffer.append("where t1.runid# = t2.runid# and ");
     m_buffer.append("t1.output_type = 0 and t2.uname = USER ");
-    // The bind placeholder is only added for a single run. The setInt at 219 must test the same
+    // The bind placeholder is only added for a single run. The setInt below must test the same
     // condition, or the parameter count will not match.
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append(" and t2.runid# = ? ");
     m_buffer.append("order by t2.runid#,t1.rank#");
     OraclePreparedStatement m_outstmt = (OraclePreparedStatement)
       m_connect.prepareStatement(m_buffer.toString());
-    if (p_begid_id > 0)
-      m_outstmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_outstmt.setInt(1,p_run_id);
     OracleResultSet m_outcurs = (OracleResultSet) m_outstmt.executeQuery();
     while (m_outcurs.next())
     {
@@ -346,11 +346,11 @@ public class QsmaDataReports
       {
         // Get Query Text
         m_sql_text = "";
-        m_qpos = m_outcurs.getInt(8);
+        m_query_len = m_outcurs.getInt(8);
         // Query text is read only when querylen is positive. Otherwise it stays empty.
-        if (m_qpos > 0)
+        if (m_query_len > 0)
         {
-          m_sql_text = QsmaUtil.readLong(m_qbfile,m_outcurs.getROWID(9));
+          m_sql_text = QsmaUtil.readLong(m_query_long,m_outcurs.getROWID(9));
         }
         if (m_sql_text.length() > 0) 
         {
@@ -405,18 +405,18 @@ public class QsmaDataReports
     m_outstmt.close();
 
     // Cleanup
-    QsmaUtil.closeLong(m_qbfile);
+    QsmaUtil.closeLong(m_query_long);
     m_file.close();
   }
 
   /**
    * Create the Detailed Report
    * @param p_directory Output file directory
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Sections to Include in Report
    * @exception Exception All Exceptions
    */
-  public void detailReport(String p_directory,int p_begid_id,
+  public void detailReport(String p_directory,int p_run_id,
                             int p_sections) throws Exception
   {
     // Setup
@@ -440,7 +440,7 @@ public class QsmaDataReports
     m_color5 = QsmaProperties.getString("qsma.report.background","#DADADA");
 
     // Create Heading Style
-    m_heading = new QsmaReportStyle("Heading",4);
+    m_heading = new QsmaReportStyle("Heading",QsmaReportStyle.DATA);
     m_heading.setWidth(100);
     m_heading.setColumnBorder(false);
     m_heading.setStyleBorder(false);
@@ -459,13 +459,13 @@ public class QsmaDataReports
     m_home_field.setPosition(2);
     m_home_field.setLine(-1);
     m_home_field.setHeader(false);
-    m_home_field.setDataJustification(2);
+    m_home_field.setDataJustification(QsmaReportField.CENTER);
     m_home_field.setBold(true);
     m_home_field.setUnderline(true);
     m_home_field.setFontSize(3);
     m_home_field.setStyleClass("class3");
     m_name = QsmaMessage.loadMessage("QSMA-HOME");
-    // This link has no file yet. It is rebuilt at 514 once the report file name is known.
+    // This link has no file yet. It is rebuilt once the report file name is known.
     m_name = m_writer.formatHyperLinkReference("","report_home",
               m_name,"header");
     m_home_field.setValue(m_name);
@@ -476,8 +476,8 @@ public class QsmaDataReports
     m_help_field.setPosition(3);
     m_help_field.setLine(-1);
     m_help_field.setHeader(false);
-    m_help_field.setDataJustification(2);
-    m_help_field.setColumnJustification(3);
+    m_help_field.setDataJustification(QsmaReportField.CENTER);
+    m_help_field.setColumnJustification(QsmaReportField.RIGHT);
     m_help_field.setBold(true);
     m_help_field.setUnderline(true);
     m_help_field.setFontSize(3);
@@ -487,7 +487,7 @@ public class QsmaDataReports
     m_heading.addField(m_help_field);
 
     // Create Data Style
-    m_data = new QsmaReportStyle("Data",4);
+    m_data = new QsmaReportStyle("Data",QsmaReportStyle.DATA);
     m_writer.addStyle(m_data);
     m_data.setStyleBorder(false);
     m_data.setWidth(100);
@@ -520,10 +520,10 @@ public class QsmaDataReports
     m_calendar_2 = new GregorianCalendar();
     m_testing = QsmaProperties.getBoolean("qsma.testing",false);
     m_numfmt = m_testing ? "###,###,###,##0" : "###,###,###,##0.00";
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
     {
-      QsmaUtil.setRunId(p_begid_id);
-      validateId(p_begid_id);
+      QsmaUtil.setRunId(p_run_id);
+      validateId(p_run_id);
     }
 
     // User
@@ -557,7 +557,7 @@ public class QsmaDataReports
     // Header
     m_object = QsmaMessage.loadMessage("QSMA-TEXT_16");
     // The header data reference differs between a single run and all runs.
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_data_ref = QsmaMessage.loadMessage("QSMA-TEXT_44");
     else
       m_data_ref = QsmaMessage.loadMessage("QSMA-TEXT_43");
@@ -577,49 +577,49 @@ public class QsmaDataReports
     if ((p_sections & ADVISOR_REPORT_JOURNAL) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_JOURNAL));
-      journalSection(p_begid_id,p_sections);
+      journalSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_ACTIVITY) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_ACTIVITY));
-      activitySection(p_begid_id,p_sections);
+      activitySection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_RECOMMENDATIONS) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_RECOMMENDATIONS));
-      recommendationSection(p_begid_id,p_sections);
+      recommendationSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_EVALUATIONS) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_EVALUATIONS));
-      evaluationSection(p_begid_id,p_sections);
+      evaluationSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_WORKLOAD) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_WORKLOAD));
-      workloadSection(p_begid_id,p_sections);
+      workloadSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_FILTER) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_FILTER));
-      filterSection(p_begid_id,p_sections);
+      filterSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_WORKLOAD_SQL) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_WORKLOAD_SQL));
-      workloadSqlSection(p_begid_id,p_sections);
+      workloadSqlSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
     if ((p_sections & ADVISOR_REPORT_SQL_ANALYZER) > 0)
     {
       m_writer.openSubFile(formatSubFilename(ADVISOR_REPORT_SQL_ANALYZER));
-      analyzerSection(p_begid_id,p_sections);
+      analyzerSection(p_run_id,p_sections);
       m_writer.closeSubFile();
     }
 
@@ -649,7 +649,7 @@ public class QsmaDataReports
   private void writeMessage(String p_key, boolean m_title) throws Exception
   {
     QsmaReportField m_field = new QsmaReportString("01");
-    QsmaReportStyle m_style = new QsmaReportStyle("tmp",4);
+    QsmaReportStyle m_style = new QsmaReportStyle("tmp",QsmaReportStyle.DATA);
 
     // Create Report
     m_writer.addStyle(m_style);
@@ -663,7 +663,7 @@ public class QsmaDataReports
     m_field.setPosition(1);
     m_field.setLine(-1);
     m_field.setWidth(100);
-    m_field.setDataJustification(1);
+    m_field.setDataJustification(QsmaReportField.LEFT);
     m_field.setValue(QsmaMessage.loadMessage(p_key));
     if (m_title)
     {
@@ -689,30 +689,30 @@ public class QsmaDataReports
    * Write Message to Help Section
    * @param p_section Section Key
    * @param p_key Message Key
-   * @param p_start Starting Level
+   * @param p_level Starting Level
    * @exception Exception All Exceptions
    */
-  private void writeHelpTitle(String p_section, String p_key, int p_start)
+  private void writeHelpTitle(String p_section, String p_key, int p_level)
     throws Exception
   {
     QsmaReportField m_field = new QsmaReportString("01");
-    QsmaReportStyle m_style = new QsmaReportStyle("tmp",4);
+    QsmaReportStyle m_style = new QsmaReportStyle("tmp",QsmaReportStyle.DATA);
     String m_name;
 
     // Create Report
     m_writer.addStyle(m_style);
     m_data.setStyleBorder(false);
     m_data.setWidth(100);
-    // With p_start 1 the title uses font 3, position 1 and class3. With p_start 2 it uses font 2,
+    // With p_level 1 the title uses font 3, position 1 and class3. With p_level 2 it uses font 2,
     // position 8 and no style.
-    m_field.setFontSize(4-p_start);
+    m_field.setFontSize(4-p_level);
     m_field.setBold(true);
-    m_field.setPosition(4*p_start);
+    m_field.setPosition(4*p_level);
     m_field.setLine(-1);
     m_field.setWidth(100);
-    m_field.setDataJustification(1);
+    m_field.setDataJustification(QsmaReportField.LEFT);
     m_name = QsmaMessage.loadMessage(p_key);
-    switch (p_start)
+    switch (p_level)
     {
       case 1 :
         // Title
@@ -755,8 +755,7 @@ public class QsmaDataReports
   private void writeHelpText(String p_key, int p_level) throws Exception
   {
     QsmaReportField m_field = new QsmaReportString("01");
-    QsmaReportStyle m_style = new QsmaReportStyle("tmp",4);
-    String m_name;
+    QsmaReportStyle m_style = new QsmaReportStyle("tmp",QsmaReportStyle.DATA);
 
     // Create Report
     m_writer.addStyle(m_style);
@@ -768,9 +767,8 @@ public class QsmaDataReports
     m_field.setBgColor("");
     m_field.setStyleClass("");
     m_field.setColor("");
-    m_field.setDataJustification(1);
-    m_name = QsmaMessage.loadMessage(p_key);
-    m_field.setValue(m_name);
+    m_field.setDataJustification(QsmaReportField.LEFT);
+    m_field.setValue(QsmaMessage.loadMessage(p_key));
     m_style.addField(m_field);
 
     // Write Record(s)
@@ -839,7 +837,7 @@ public class QsmaDataReports
     // A size of 0 leaves the width unset.
     if (p_size > 0)
       m_field.setWidth(p_size);
-    m_field.setDataJustification(2);
+    m_field.setDataJustification(QsmaReportField.CENTER);
 
     // Header
     if (p_key.length() > 0)
@@ -885,8 +883,8 @@ public class QsmaDataReports
   private void clearHeaderAttributes() throws Exception
   {
     // After the heading row is written, the same fields are reused as plain data cells.
-    // Justification 2 becomes 1, and any other justification is kept. Sections then set 3 on
-    // selected columns after this call.
+    // CENTER justification becomes LEFT, and any other justification is kept. Sections then set
+    // RIGHT on selected columns after this call.
     QsmaReportField m_field;
 
     // Turn Off Headers
@@ -904,18 +902,18 @@ public class QsmaDataReports
       m_field.setColor("");
       m_field.setHelp(false);
       m_field.setWidth(0);
-      if (m_field.getDataJustification() == 2)
-        m_field.setDataJustification(1);
+      if (m_field.getDataJustification() == QsmaReportField.CENTER)
+        m_field.setDataJustification(QsmaReportField.LEFT);
     }
   }
 
   /** 
    * Activity Section - Look at Recommendation IDs
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void activitySection(int p_begid_id, int p_sections)
+  private void activitySection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -924,7 +922,7 @@ public class QsmaDataReports
     ResultSet m_curs;
     StringBuffer m_buffer = new StringBuffer(500);
     String m_runtp, m_link, m_string;
-    int m_num, m_num2;
+    int m_num, m_filter_id;
 
     // Create Section
     setSubtitle();
@@ -991,7 +989,7 @@ public class QsmaDataReports
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("mview$_adv_log ");
     m_buffer.append("where uname = USER ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and runid# = ? ");
     else
     {
@@ -1002,8 +1000,8 @@ public class QsmaDataReports
     m_stmt = m_connect.prepareStatement(m_buffer.toString());
 
     // Process
-    if (p_begid_id > 0)
-      m_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_stmt.setInt(1,p_run_id);
     m_num = 0;
     m_runtp = "";
     m_curs = m_stmt.executeQuery();
@@ -1026,8 +1024,8 @@ public class QsmaDataReports
         // Write Heading
         m_writer.writeStyle(m_data);
         clearHeaderAttributes();
-        m_fields[1].setDataJustification(3); 
-        m_fields[2].setDataJustification(3); 
+        m_fields[1].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[2].setDataJustification(QsmaReportField.RIGHT); 
         m_num++;
       }
 
@@ -1054,17 +1052,17 @@ public class QsmaDataReports
       m_fields[1].setValue(m_link);
 
       // Get Filter ID
-      m_num2 = m_curs.getInt(2);
+      m_filter_id = m_curs.getInt(2);
       // A filter id links to the filter section only when that section is present. A FILTER run
       // with no filter id shows a star, and any other run shows 0.
-      if (m_num2 > 0)
+      if (m_filter_id > 0)
       {
         // Link
         if ((p_sections & QsmaDataReports.ADVISOR_REPORT_FILTER) > 0)
         {
           m_buffer.setLength(0);
           m_buffer.append("FILTER_");
-          m_buffer.append(QsmaString.formatNumber("0000000",m_num2)); 
+          m_buffer.append(QsmaString.formatNumber("0000000",m_filter_id)); 
           m_string = formatSubFilename(QsmaDataReports.ADVISOR_REPORT_FILTER);
           m_link = m_writer.formatHyperLinkReference(m_string,
             m_buffer.toString(),m_curs.getString(2));
@@ -1079,7 +1077,7 @@ public class QsmaDataReports
         if (m_curs.getString(3).equals("FILTER"))
           m_fields[2].setValue(m_star);
         else
-          m_fields[2].setValue(m_num2);
+          m_fields[2].setValue(m_filter_id);
       } 
 
       // Get Status
@@ -1108,11 +1106,11 @@ public class QsmaDataReports
 
   /** 
    * Journal Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void journalSection(int p_begid_id, int p_sections)
+  private void journalSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -1121,7 +1119,7 @@ public class QsmaDataReports
     OracleResultSet m_curs;
     String m_link, m_text, m_name;
     StringBuffer m_buffer = new StringBuffer(500);
-    int m_num, m_num2;
+    int m_num, m_flags;
     int m_log_id = 0;
 
     // Create Section
@@ -1150,7 +1148,7 @@ public class QsmaDataReports
     m_writer.endHelpFunction();
 
     // Start Section
-    writeSection("QSMA-TITLE_09",0,"QSMA-HELP_30",formatSubFilename(2));
+    writeSection("QSMA-TITLE_09",0,"QSMA-HELP_30",formatSubFilename(ADVISOR_REPORT_JOURNAL));
 
     // Init
     resetData("QSMA-HELP_30");
@@ -1167,7 +1165,7 @@ public class QsmaDataReports
     m_buffer.setLength(0);
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_JOURNAL");
-    int m_bfile = QsmaUtil.openLong(m_buffer.toString(),"TEXT");
+    int m_text_long = QsmaUtil.openLong(m_buffer.toString(),"TEXT");
 
     // Build Main SQL
     m_buffer.setLength(0);
@@ -1178,7 +1176,7 @@ public class QsmaDataReports
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("mview$_adv_log b where b.uname = USER and ");
     m_buffer.append("a.runid# = b.runid# "); 
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and b.runid# = ? ");
     m_buffer.append("order by runid#,seq#");
     m_journal_stmt = (OraclePreparedStatement) 
@@ -1186,8 +1184,8 @@ public class QsmaDataReports
     m_buffer.setLength(0);
  
     // Process
-    if (p_begid_id > 0)
-      m_journal_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_journal_stmt.setInt(1,p_run_id);
     m_num = 0;  
     m_log_id = 0;  
     m_curs = (OracleResultSet)m_journal_stmt.executeQuery();
@@ -1201,7 +1199,7 @@ public class QsmaDataReports
         // Heading 
         m_writer.writeStyle(m_data);
         clearHeaderAttributes(); 
-        m_fields[0].setDataJustification(3);
+        m_fields[0].setDataJustification(QsmaReportField.RIGHT);
         m_num++;
       }
 
@@ -1231,24 +1229,24 @@ public class QsmaDataReports
       // Fields 
       m_fields[2].setValue(formatDate(m_curs.getDate(2),
                            m_curs.getTime(2))); 
-      m_num2 = m_curs.getInt(3);
+      m_flags = m_curs.getInt(3);
       // The flag bits are tested from lowest to highest, and the first set bit picks the label.
       // For example, flags 6 has bits 2 and 4 set and yields QSMA-TEXT_31. Flags with none of the
       // bits 1, 2, 4 or 8 yield QSMA-TEXT_34.
-      if ((m_num2 & 1) > 0)
+      if ((m_flags & 1) > 0)
         m_name = "QSMA-TEXT_30";
-      else if ((m_num2 & 2) > 0)
+      else if ((m_flags & 2) > 0)
         m_name = "QSMA-TEXT_31";
-      else if ((m_num2 & 4) > 0)
+      else if ((m_flags & 4) > 0)
         m_name = "QSMA-TEXT_32";
-      else if ((m_num2 & 8) > 0)
+      else if ((m_flags & 8) > 0)
         m_name = "QSMA-TEXT_33";
       else
         m_name = "QSMA-TEXT_34";
       m_fields[3].setValue(QsmaMessage.loadMessage(m_name)); 
 
       // Get Result Text
-      m_name = QsmaUtil.readLong(m_bfile,m_curs.getROWID(4));
+      m_name = QsmaUtil.readLong(m_text_long,m_curs.getROWID(4));
       // The journal text has its control characters translated before it goes into the HTML cell.
       m_fields[4].setValue(QsmaReportWriter.translateControls(m_name));
 
@@ -1259,18 +1257,18 @@ public class QsmaDataReports
     m_journal_stmt.close();
 
     // Cleanup
-    QsmaUtil.closeLong(m_bfile);
+    QsmaUtil.closeLong(m_text_long);
     if (m_num == 0)
       writeMessage("QSMA-TEXT_42");
   }
 
   /** 
    * Filters
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void filterSection(int p_begid_id, int p_sections)
+  private void filterSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -1282,7 +1280,7 @@ public class QsmaDataReports
     long m_low, m_high;
     double m_dlow, m_dhigh;
     String m_slow, m_shigh; 
-    int m_start, m_type = -1;
+    int m_filter_id, m_last_filter_id = -1;
     QsmaMessage m_err = new QsmaMessage();
 
     // Initialize
@@ -1346,15 +1344,15 @@ public class QsmaDataReports
     m_buffer.append("mview$_adv_log b where b.uname = USER and ");
     // Filter ids are run ids of FILTER runs (run_type 7).
     m_buffer.append("a.filterid# = b.runid# and b.run_type = 7 ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and b.runid# = ? ");
     m_buffer.append("order by filterid#,subfilternum#");
 
     // Process
     OraclePreparedStatement m_filter_stmt = (OraclePreparedStatement)
       m_connect.prepareStatement(m_buffer.toString());
-    if (p_begid_id > 0)
-      m_filter_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_filter_stmt.setInt(1,p_run_id);
     m_num = 0;  
     m_curs = m_filter_stmt.executeQuery();
     while (m_curs.next()) 
@@ -1371,28 +1369,28 @@ public class QsmaDataReports
         m_buffer.append(QsmaMessage.loadMessage("QSMA-TEXT_13")); 
         m_fields[4].setValue(m_buffer.toString());
         m_writer.writeStyle(m_data);
-        m_fields[0].setDataJustification(3); 
+        m_fields[0].setDataJustification(QsmaReportField.RIGHT); 
         clearHeaderAttributes();
-        m_fields[0].setDataJustification(3); 
+        m_fields[0].setDataJustification(QsmaReportField.RIGHT); 
         m_num++;
       }
 
       // Dependent Column
-      m_start = m_curs.getInt(1);
-      // m_type starts at -1, so the first filter always starts a group.
-      if (m_start == m_type) 
+      m_filter_id = m_curs.getInt(1);
+      // m_last_filter_id starts at -1, so the first filter always starts a group.
+      if (m_filter_id == m_last_filter_id) 
         m_fields[0].setValue("");
       else 
       { 
         // TypeBreak
-        if (m_type > 0)
+        if (m_last_filter_id > 0)
           m_writer.blankRow(m_data);
-        m_type = m_start;
+        m_last_filter_id = m_filter_id;
 
         // Build Name
         m_buffer.setLength(0);
         m_buffer.append("FILTER_");
-        m_buffer.append(QsmaString.formatNumber("0000000",m_start));
+        m_buffer.append(QsmaString.formatNumber("0000000",m_filter_id));
         // The FILTER_ anchor, padded to seven digits, is the target of the links made in
         // activitySection.
         m_link = m_writer.formatHyperLinkName(m_buffer.toString(),"");
@@ -1402,7 +1400,7 @@ public class QsmaDataReports
         {
           m_buffer.setLength(0);
           m_buffer.append("LOG_");
-          m_buffer.append(QsmaString.formatNumber("0000000",m_start));
+          m_buffer.append(QsmaString.formatNumber("0000000",m_filter_id));
           m_string = formatSubFilename(ADVISOR_REPORT_ACTIVITY);
           m_object = m_writer.formatHyperLinkReference(m_string,
                      m_buffer.toString(),m_object);
@@ -1576,7 +1574,7 @@ public class QsmaDataReports
           break;
       } 
       // The message id is chosen per branch, and the text is cleared so that getMessage rebuilds
-      // the text with the subfilter type name added at 1360.
+      // the text with the subfilter type name added by addArg.
       m_err.setMessageId(m_object); 
       m_err.setMessageText(null); 
       m_fields[3].setValue(m_err.getMessage()); 
@@ -1594,11 +1592,11 @@ public class QsmaDataReports
 
   /** 
    * Workload Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void workloadSection(int p_begid_id, int p_sections) throws Exception
+  private void workloadSection(int p_run_id, int p_sections) throws Exception
   {
     // Setup
     Connection m_connect = QsmaDatabase.getRepository();
@@ -1607,7 +1605,7 @@ public class QsmaDataReports
     int m_num;
     StringBuffer m_buffer = new StringBuffer(500);
     StringBuffer m_buffer2 = new StringBuffer(500);
-    String m_link, m_table, m_name, m_object;
+    String m_link, m_table, m_last_table, m_object;
     QsmaSql m_sql = new QsmaSql();
 
     // TABLE_ anchors take the case of the workload SQL section's links, whose flags lack 0x1
@@ -1682,17 +1680,16 @@ public class QsmaDataReports
     m_buffer.append("where a.collectionid# = b.collectionid# and ");
     m_buffer.append("a.queryid# = b.queryid# and c.runid# = b.collectionid# ");
     m_buffer.append("and c.uname = USER ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and b.collectionid# = ? ");
     m_buffer.append("order by a.owner,a.table_name,b.exec_time desc,");
     m_buffer.append("b.frequency desc,a.collectionid#,a.queryid#");
-    String m_sql_text = m_buffer.toString();
-    m_name = "";
+    m_last_table = "";
 
     // Process
-    m_stmt = (OraclePreparedStatement) m_connect.prepareStatement(m_sql_text);
-    if (p_begid_id > 0)
-      m_stmt.setInt(1,p_begid_id);
+    m_stmt = (OraclePreparedStatement) m_connect.prepareStatement(m_buffer.toString());
+    if (p_run_id > 0)
+      m_stmt.setInt(1,p_run_id);
     m_num = 0;  
     m_curs = (OracleResultSet) m_stmt.executeQuery();
     while (m_curs.next()) 
@@ -1722,9 +1719,9 @@ public class QsmaDataReports
         // Heading 
         m_writer.writeStyle(m_data);
         clearHeaderAttributes();
-        m_fields[1].setDataJustification(3); 
-        m_fields[2].setDataJustification(3); 
-        m_fields[6].setDataJustification(3); 
+        m_fields[1].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[2].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[6].setDataJustification(QsmaReportField.RIGHT); 
         m_num++;
       }
 
@@ -1740,14 +1737,14 @@ public class QsmaDataReports
       m_table = m_buffer.toString();
 
       // Dependent Column
-      if (m_name.equals(m_table))
+      if (m_last_table.equals(m_table))
         m_fields[0].setValue("");
       else 
       { 
         // Spacing 
-        if (m_name.length() > 0)
+        if (m_last_table.length() > 0)
           m_writer.blankRow(m_data);
-        m_name = m_table;
+        m_last_table = m_table;
 
         // Get Table
         m_buffer.setLength(0);
@@ -1760,7 +1757,7 @@ public class QsmaDataReports
         m_table = m_table == null ? "" : m_table;
         m_buffer.append(QsmaUtil.buildName(m_table,false,m_sql.getFlags()));
         m_link = m_writer.formatHyperLinkName(m_buffer.toString(),
-                 m_name);
+                 m_last_table);
         m_fields[0].setValue(m_link);
       } 
       
@@ -1837,11 +1834,11 @@ public class QsmaDataReports
 
   /** 
    * Workload SQL Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void workloadSqlSection(int p_begid_id, int p_sections)
+  private void workloadSqlSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -1854,7 +1851,7 @@ public class QsmaDataReports
     String m_link, m_cardinality;
     QsmaSql m_sql = new QsmaSql();
     QsmaSqlValidation m_validation = new QsmaSqlValidationTarget();
-    boolean m_valid = false;
+    boolean m_parsed = false;
 
     // Setup Parser
     m_sql.setFlags(0);
@@ -1914,7 +1911,7 @@ public class QsmaDataReports
     m_buffer.setLength(0);
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_WORKLOAD");
-    int m_bfile = QsmaUtil.openLong(m_buffer.toString(),"SQL_TEXT");
+    int m_sql_long = QsmaUtil.openLong(m_buffer.toString(),"SQL_TEXT");
 
     // Build Main SQL
     m_buffer.setLength(0);
@@ -1925,15 +1922,15 @@ public class QsmaDataReports
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("mview$_adv_log b where a.collectionid# = b.runid# ");
     m_buffer.append("and b.uname = USER ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and a.collectionid# = ? ");
     m_buffer.append("order by a.collectionid#, a.queryid#");
     m_query_stmt = (OraclePreparedStatement) 
                     m_connect.prepareStatement(m_buffer.toString());
 
     // Process
-    if (p_begid_id > 0)
-      m_query_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_query_stmt.setInt(1,p_run_id);
     m_num = 0;  
     m_query_curs = (OracleResultSet) m_query_stmt.executeQuery();
     while (m_query_curs.next()) 
@@ -1946,10 +1943,10 @@ public class QsmaDataReports
         // Heading 
         m_writer.writeStyle(m_data);
         clearHeaderAttributes();
-        m_fields[0].setDataJustification(3); 
-        m_fields[1].setDataJustification(3); 
-        m_fields[2].setDataJustification(3); 
-        m_fields[3].setDataJustification(3); 
+        m_fields[0].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[1].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[2].setDataJustification(QsmaReportField.RIGHT); 
+        m_fields[3].setDataJustification(QsmaReportField.RIGHT); 
         m_num++;
       }
 
@@ -1981,7 +1978,7 @@ public class QsmaDataReports
       m_fields[1].setValue(m_link);
 
       // Get Query
-      m_query = QsmaUtil.readLong(m_bfile,m_query_curs.getROWID(3));
+      m_query = QsmaUtil.readLong(m_sql_long,m_query_curs.getROWID(3));
 
       // Parse Query
       m_object = m_query_curs.getString(4); 
@@ -1993,20 +1990,20 @@ public class QsmaDataReports
       // Table references found while parsing are pointed at the workload section's file.
       QsmaSqlTableRef.setHtmlFilename(
         formatSubFilename(ADVISOR_REPORT_WORKLOAD));
-      // m_valid separates the two failure points. If parsing fails, the raw text is shown with its
+      // m_parsed separates the two failure points. If parsing fails, the raw text is shown with its
       // control characters translated. If only validation fails, the parsed statement can still be
       // pretty-printed.
       try
       {
-        m_valid = false;
+        m_parsed = false;
         m_sql.parseBuffer(m_query,4,false);
-        m_valid = true;
+        m_parsed = true;
         m_sql.validate();
         m_fields[5].setValue(m_sql.prettyPrint(0,60));
       }
       catch (QsmaException e)
       {
-        if (m_valid)
+        if (m_parsed)
         {
           // SQL Error
           m_fields[5].setValue(m_sql.prettyPrint(0,60));
@@ -2036,18 +2033,18 @@ public class QsmaDataReports
     m_query_stmt.close();
 
     // Cleanup
-    QsmaUtil.closeLong(m_bfile);
+    QsmaUtil.closeLong(m_sql_long);
     if (m_num == 0)
       writeMessage("QSMA-TEXT_42");
   }
 
   /** 
    * SQL Analyzer Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void analyzerSection(int p_begid_id, int p_sections)
+  private void analyzerSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -2086,11 +2083,11 @@ public class QsmaDataReports
 
   /** 
    * Recommendations Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections ReportSections
    * @exception Exception All Exceptions
    */
-  private void recommendationSection(int p_begid_id, int p_sections)
+  private void recommendationSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -2101,7 +2098,7 @@ public class QsmaDataReports
     int m_num = 0;
     StringBuffer m_buffer = new StringBuffer(500);
     String m_table, m_action, m_object, m_link;
-    int m_last_id, m_filter_id, m_rank_id, m_log_id, m_filter_log_id;
+    int m_last_id, m_filter_id, m_rank_id, m_log_id, m_collection_id;
     QsmaSql m_sql = new QsmaSql();
 
     // Setup Parser
@@ -2166,7 +2163,7 @@ public class QsmaDataReports
     resetData("QSMA-HELP_35");
 
     // Create Base Style
-    QsmaReportStyle style = new QsmaReportStyle("Heading",4);
+    QsmaReportStyle style = new QsmaReportStyle("Heading",QsmaReportStyle.DATA);
     style.setWidth(100);
     style.setColumnBorder(false);
     style.setStyleBorder(false);
@@ -2179,7 +2176,7 @@ public class QsmaDataReports
     field.setHeader(true);
     field.setStyleClass("class4");
     field.setWidth(100);
-    field.setDataJustification(1);
+    field.setDataJustification(QsmaReportField.LEFT);
     field.setValue("");
     field.setFontSize(3);
     field.setBold(true);
@@ -2193,8 +2190,8 @@ public class QsmaDataReports
     QsmaReportField field_2 = newField("QSMA-TEXT_37",0);
 
     // Fields
-    field_1.setDataJustification(1);
-    field_2.setDataJustification(1);
+    field_1.setDataJustification(QsmaReportField.LEFT);
+    field_2.setDataJustification(QsmaReportField.LEFT);
 
     // Last Column Style
     m_fields[1].setStyleClass("class4");
@@ -2203,7 +2200,7 @@ public class QsmaDataReports
     m_buffer.setLength(0);
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_OUTPUT");
-    int m_qbfile = QsmaUtil.openLong(m_buffer.toString(),"QUERY_TEXT");
+    int m_query_long = QsmaUtil.openLong(m_buffer.toString(),"QUERY_TEXT");
 
     // Filter SQL
     m_buffer.setLength(0); 
@@ -2248,7 +2245,7 @@ public class QsmaDataReports
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_LOG t2 where t1.runid# = t2.runid# and ");
     m_buffer.append("t1.output_type = 0 and t2.uname = USER ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and t2.runid# = ? ");
     m_buffer.append("order by t2.runid#,t1.rank#");
     String m_outputsql = m_buffer.toString();
@@ -2275,8 +2272,8 @@ public class QsmaDataReports
     field_2.setHelp(false);
     OraclePreparedStatement m_out_stmt = (OraclePreparedStatement)
       m_connect.prepareStatement(m_outputsql);
-    if (p_begid_id > 0)
-      m_out_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_out_stmt.setInt(1,p_run_id);
     OracleResultSet m_outcurs = (OracleResultSet) m_out_stmt.executeQuery();
     while (m_outcurs.next())
     {
@@ -2300,7 +2297,7 @@ public class QsmaDataReports
 
         // Filter SQL
         m_filter_id = m_outcurs.getInt(11);
-        m_filter_log_id = 0;
+        m_collection_id = 0;
         // A run without a filter skips the lookup, and both the filter and collection rows then
         // show QSMA-TEXT_60.
         if (m_filter_id > 0)
@@ -2312,7 +2309,7 @@ public class QsmaDataReports
           if (m_filter_curs.next())
           {
             // Build
-            m_filter_log_id = m_filter_curs.getInt(1);
+            m_collection_id = m_filter_curs.getInt(1);
           }
           m_filter_curs.close();
           m_filter_stmt.close();
@@ -2354,14 +2351,14 @@ public class QsmaDataReports
         m_writer.writeStyle(m_data);
 
         // Filter Log ID
-        if ((p_sections & ADVISOR_REPORT_ACTIVITY) > 0 && m_filter_log_id > 0)
+        if ((p_sections & ADVISOR_REPORT_ACTIVITY) > 0 && m_collection_id > 0)
         {
           m_buffer.setLength(0);
           m_buffer.append("LOG_");
-          m_buffer.append(QsmaString.formatNumber("0000000",m_filter_log_id));
+          m_buffer.append(QsmaString.formatNumber("0000000",m_collection_id));
           m_link = formatSubFilename(ADVISOR_REPORT_ACTIVITY);
           field_2.setValue(m_writer.formatHyperLinkReference(m_link,
-                           m_buffer.toString(),String.valueOf(m_filter_log_id)));
+                           m_buffer.toString(),String.valueOf(m_collection_id)));
         }
         else
           field_2.setValue(QsmaMessage.loadMessage("QSMA-TEXT_60"));
@@ -2488,8 +2485,8 @@ public class QsmaDataReports
       if (m_outcurs.getInt(8) > 0)
       {
         // The query is read only when querylen is positive. A text that fails to pretty-print is
-        // shown raw at 2393.
-        m_object = QsmaUtil.readLong(m_qbfile,m_outcurs.getROWID(17));
+        // shown raw.
+        m_object = QsmaUtil.readLong(m_query_long,m_outcurs.getROWID(17));
       }
       if (m_object.length() > 0)
       {
@@ -2536,18 +2533,18 @@ public class QsmaDataReports
     m_out_stmt.close();
 
     // Cleanup
-    QsmaUtil.closeLong(m_qbfile);
+    QsmaUtil.closeLong(m_query_long);
     if (m_num == 0)
       writeMessage("QSMA-TEXT_42");
   }
 
   /** 
    * Evaluation Section
-   * @param p_begid_id Summary Advisor Recommendation ID
+   * @param p_run_id Summary Advisor Recommendation ID
    * @param p_sections Report Sections
    * @exception Exception All Exceptions
    */
-  private void evaluationSection(int p_begid_id, int p_sections)
+  private void evaluationSection(int p_run_id, int p_sections)
     throws Exception
   {
     // Setup
@@ -2619,14 +2616,14 @@ public class QsmaDataReports
     m_buffer.append(QsmaDatabase.getSchemaSpecification());
     m_buffer.append("MVIEW$_ADV_LOG t2 where t1.runid# = t2.runid# and ");
     m_buffer.append("user = t2.uname and t1.output_type = 1 ");
-    if (p_begid_id > 0)
+    if (p_run_id > 0)
       m_buffer.append("and t2.runid# = ? ");
     m_buffer.append("order by t1.runid#,rank#");
     m_stmt = m_connect.prepareStatement(m_buffer.toString());
 
     // Process
-    if (p_begid_id > 0)
-      m_stmt.setInt(1,p_begid_id);
+    if (p_run_id > 0)
+      m_stmt.setInt(1,p_run_id);
     m_num = 0;  
     m_curs = m_stmt.executeQuery();
     while (m_curs.next())
@@ -2639,12 +2636,12 @@ public class QsmaDataReports
         // Heading
         m_writer.writeStyle(m_data);
         clearHeaderAttributes();
-        m_fields[0].setDataJustification(3);
-        m_fields[2].setDataJustification(3);
-        m_fields[3].setDataJustification(3);
-        m_fields[4].setDataJustification(3);
-        m_fields[5].setDataJustification(3);
-        m_fields[6].setDataJustification(3);
+        m_fields[0].setDataJustification(QsmaReportField.RIGHT);
+        m_fields[2].setDataJustification(QsmaReportField.RIGHT);
+        m_fields[3].setDataJustification(QsmaReportField.RIGHT);
+        m_fields[4].setDataJustification(QsmaReportField.RIGHT);
+        m_fields[5].setDataJustification(QsmaReportField.RIGHT);
+        m_fields[6].setDataJustification(QsmaReportField.RIGHT);
         m_num++;
       }
       else
@@ -2861,13 +2858,13 @@ public class QsmaDataReports
   /**
    * Lowercase Text when Requested
    * @param p_string Text
-   * @param p_begin Lowercase Flag
+   * @param p_lower Lowercase Flag
    * @return String
    */
-  private String change(String p_string, boolean p_begin)
+  private String change(String p_string, boolean p_lower)
   {
     // Callers pass upper-case keywords and names, so a false flag keeps them upper case.
-    if (p_begin)
+    if (p_lower)
       p_string = p_string.toLowerCase();
 
     return p_string;
@@ -2937,15 +2934,15 @@ public class QsmaDataReports
     // quoted literals are never split. For example, 80 letters followed by a space produce the
     // space and then a line break. A '\n' or '\r' in the text resets the count.
     char[] m_char = p_text.toCharArray();
-    char m_ref = ' ';
-    int m_start = p_text.length();
+    char m_quote_char = ' ';
+    int m_length = p_text.length();
     int m_len = 0; 
     boolean m_quote = false; 
-    StringBuffer m_res = new StringBuffer(m_start+100); 
+    StringBuffer m_res = new StringBuffer(m_length+100); 
     String m_line = System.getProperty("line.separator","\n");
 
     // Format Text
-    for (int i=0;i < m_start;i++) 
+    for (int i=0;i < m_length;i++) 
     { 
       switch (m_char[i]) 
       { 
@@ -2975,13 +2972,13 @@ public class QsmaDataReports
           if (m_quote) 
           { 
             // End of Quoted Section or Escape 
-            if (m_char[i] == m_ref) 
+            if (m_char[i] == m_quote_char) 
             {
               // Inside a quoted run, a doubled closing quote character is an escape. Both
               // characters are copied and the second is skipped, so the run stays open. A quote of
               // the other kind, such as ' inside "...", does not end the run because it differs
-              // from m_ref.
-              if (m_start > i+1 && m_char[i+1] == m_char[i])
+              // from m_quote_char.
+              if (m_length > i+1 && m_char[i+1] == m_char[i])
               {
                 // Escape
                 m_res.append(m_char[i]);
@@ -2994,7 +2991,7 @@ public class QsmaDataReports
           else 
           {
             m_quote = true; 
-            m_ref = m_char[i]; 
+            m_quote_char = m_char[i]; 
             // Opening a quoted run records which quote character must close it.
             break; 
           } 
@@ -3016,7 +3013,7 @@ public class QsmaDataReports
   public static void main(String[] p_args)
   {
     // OS Version
-    String m_driver = System.getProperty("os.version");
+    String m_os_version = System.getProperty("os.version");
 
     // Setup
     try
@@ -3026,7 +3023,7 @@ public class QsmaDataReports
       // Setup DataBase
       QsmaDataReports m_reports = new QsmaDataReports();
       DriverManager.registerDriver(new OracleDriver());
-      if (m_driver.compareTo("5.0") == 0)
+      if (m_os_version.compareTo("5.0") == 0)
         m_ora = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:orcl", "<username>", "<password>");
       else
         m_ora = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:orcl", "<username>", "<password>");
