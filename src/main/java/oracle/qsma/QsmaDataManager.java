@@ -269,7 +269,7 @@ public class QsmaDataManager
 
     try
     {
-      QsmaUtil.validateId(runId, 0);
+      QsmaUtil.validateId(runId, QsmaUtil.RUNTYPE_UNKNOWN);
     }
     catch (Exception error)
     {
@@ -302,9 +302,9 @@ public class QsmaDataManager
 
     try
     {
-      // Cancelling writes status 1 through the same QsmaUtil.setStatus call that setStatus uses,
-      // with null as the third argument in both.
-      QsmaUtil.setStatus(runId, 1, null);
+      // Cancelling writes STATUS_CANCELLED through the same QsmaUtil.setStatus call that setStatus
+      // uses, with null as the third argument in both.
+      QsmaUtil.setStatus(runId, QsmaUtil.STATUS_CANCELLED, null);
     }
     catch (Exception error)
     {
@@ -402,9 +402,9 @@ public class QsmaDataManager
         prepared = repository.prepareStatement(buffer.toString());
         try
         {
-        // Runs whose run_type is 6 or 7 are excluded from the bulk purge and keep their data.
-        prepared.setInt(1,6);
-        prepared.setInt(2,7);
+        // Workload and filter runs are excluded from the bulk purge and keep their data.
+        prepared.setInt(1,QsmaUtil.RUNTYPE_WORKLOAD);
+        prepared.setInt(2,QsmaUtil.RUNTYPE_FILTER);
         result   = prepared.executeQuery();
         try
         {
@@ -441,7 +441,7 @@ public class QsmaDataManager
 
         // Only the single-run path validates the id. Ids in the bulk path come straight from the
         // log table.
-        QsmaUtil.validateId(id, 100);
+        QsmaUtil.validateId(id, QsmaUtil.RUNTYPE_ANALYSIS);
 
         // Reset the status -- in case the job is running.
         QsmaUtil.resetStatus(id);
@@ -678,8 +678,6 @@ public class QsmaDataManager
   public static void createHandle(int [] new_handle, Connection con)
     throws Exception
   {
-    QsmaWorkload    workload       = new QsmaWorkload();
-    
     setupSummaryAdvisor(con);
 
     try
@@ -709,7 +707,7 @@ public class QsmaDataManager
                                             int []  valid,  String  []msg)
     throws Exception
   {
-    validateWorkload(0, owner, null,
+    validateWorkload(QsmaWorkload.SOURCE_TRACE, owner, null,
                      valid, msg, null);
   }
   
@@ -730,7 +728,7 @@ public class QsmaDataManager
                                            int [] valid, String [] msg)
     throws Exception
   {
-    validateWorkload(1, owner, tableName,
+    validateWorkload(QsmaWorkload.SOURCE_USER, owner, tableName,
                      valid, msg, null);
   }
 
@@ -746,7 +744,7 @@ public class QsmaDataManager
   public  static void validateWorkloadCache(int [] valid, String [] msg)
     throws Exception
   {
-    validateWorkload(2, null, null,
+    validateWorkload(QsmaWorkload.SOURCE_CACHE, null, null,
                      valid, msg, null);
   }
 
@@ -820,7 +818,7 @@ public class QsmaDataManager
   {
     // loadWorkload takes appl before percent, which is the reverse of this method's parameter
     // order.
-    loadWorkload(id, 0, flags,
+    loadWorkload(id, QsmaWorkload.SOURCE_TRACE, flags,
                  filter, owner, null, appl, percent, null);
   }
 
@@ -844,7 +842,7 @@ public class QsmaDataManager
     throws Exception
   {
     // A user-table load is given no default application and a default priority of 0.
-    loadWorkload( id, 1, flags,
+    loadWorkload( id, QsmaWorkload.SOURCE_USER, flags,
                   filter, owner, table, null, 0, null);
   }
 
@@ -864,7 +862,7 @@ public class QsmaDataManager
                                         String appl, int percent)
     throws Exception
   {
-    loadWorkload(id, 2, flags,
+    loadWorkload(id, QsmaWorkload.SOURCE_CACHE, flags,
                  filter, null, null, appl, percent, null);
   }
 

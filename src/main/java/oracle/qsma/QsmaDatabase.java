@@ -160,7 +160,7 @@ public class QsmaDatabase
     throws Exception
   {
     StringBuffer sqlStmt = new StringBuffer(200);
-    String[] required_id_generators =
+    String[] required_sequences =
     {
       "MVIEW$_ADVSEQ_GENERIC",
       "MVIEW$_ADVSEQ_ID"
@@ -207,7 +207,7 @@ public class QsmaDatabase
     sqlStmt.append("select count(*) from ");
     sqlStmt.append("sys.");
     sqlStmt.append("dba_sequences where sequence_owner = ? and sequence_name = ?");
-    int n = required_id_generators.length;
+    int n = required_sequences.length;
     // This uses m_repos directly rather than getRepository, so with no connection it fails with a
     // NullPointerException, not QSM-00572.
     PreparedStatement pSqlStmt = null;
@@ -220,13 +220,13 @@ public class QsmaDatabase
     missingMsg = QsmaMessage.loadMessage("QSMA-TEXT_63");
     for (int i = 0; i < n; i++)
     {
-      pSqlStmt.setString(2, required_id_generators[i]);
+      pSqlStmt.setString(2, required_sequences[i]);
       rset = pSqlStmt.executeQuery();
       // A count(*) query always returns exactly one row, so the result of next() is not checked.
       rset.next();
       if (rset.getInt(1) == 0)
       {
-        missing[nmissing][0] = required_id_generators[i];
+        missing[nmissing][0] = required_sequences[i];
         missing[nmissing++][1] = missingMsg;
       }
       rset.close();
@@ -322,7 +322,7 @@ public class QsmaDatabase
     StringBuffer     deletesql = new StringBuffer(200);
     OracleResultSet  rset = null;
     int     commit_interval = QsmaProperties.getInteger("qsma.commit_interval", 10);
-    int     last_commit = 0;
+    int     row_count = 0;
     OraclePreparedStatement deleteStmt = null, queryStmt = null;
 
     // Select the rowid of each record to be deleted
@@ -349,11 +349,11 @@ public class QsmaDatabase
       rset = (OracleResultSet)queryStmt.executeQuery();
       while (rset.next())
       {
-        last_commit++;
+        row_count++;
         // Commits before the delete, so with the default interval of 10 the first commit covers 9
         // rows and later ones cover 10 each. The final commit takes the rest. An interval of 0
         // makes the modulo throw ArithmeticException.
-        if (last_commit % commit_interval == 0)
+        if (row_count % commit_interval == 0)
           m_repos.commit();
         deleteStmt.setROWID(1, rset.getROWID(1));
         deleteStmt.executeUpdate();
@@ -391,7 +391,7 @@ public class QsmaDatabase
     StringBuffer     deletesql = new StringBuffer(200);
     OracleResultSet  rset = null;
     int     commit_interval = QsmaProperties.getInteger("qsma.commit_interval", 10);
-    int     last_commit = 0;
+    int     row_count = 0;
     OraclePreparedStatement deleteStmt = null, queryStmt = null;
 
     // Delete the rowid of each record to be deleted using the supplied query
@@ -409,8 +409,8 @@ public class QsmaDatabase
       rset = (OracleResultSet)queryStmt.executeQuery();
       while (rset.next())
       {
-        last_commit++;
-        if (last_commit % commit_interval == 0)
+        row_count++;
+        if (row_count % commit_interval == 0)
           m_repos.commit();
         deleteStmt.setROWID(1, rset.getROWID(1));
         deleteStmt.executeUpdate();

@@ -136,32 +136,32 @@ public class QsmaJournal {
 
    public void purgeAll() throws Exception {
       Connection repository = QsmaDatabase.getRepository();
-      StringBuffer tree = new StringBuffer();
-      StringBuffer fruit = new StringBuffer();
+      StringBuffer select_sql = new StringBuffer();
+      StringBuffer delete_sql = new StringBuffer();
       int ndx = 0;
       // The interval must be positive, because zero makes the modulo below throw
       // ArithmeticException.
       int commit_interval = QsmaProperties.getInteger("qsma.commit_interval", 100);
    // build selection cursor
-      tree.append("SELECT rowid FROM ");
-      tree.append(QsmaDatabase.getSchemaSpecification());
-      tree.append("mview$_adv_journal");
+      select_sql.append("SELECT rowid FROM ");
+      select_sql.append(QsmaDatabase.getSchemaSpecification());
+      select_sql.append("mview$_adv_journal");
    // build cleanup statement
-      fruit.append("DELETE FROM ");
-      fruit.append(QsmaDatabase.getSchemaSpecification());
-      fruit.append("mview$_adv_journal WHERE rowid = ?");
+      delete_sql.append("DELETE FROM ");
+      delete_sql.append(QsmaDatabase.getSchemaSpecification());
+      delete_sql.append("mview$_adv_journal WHERE rowid = ?");
    // open cursors and execute
-      oracle.jdbc.OraclePreparedStatement tree_ps;
-      oracle.jdbc.OraclePreparedStatement fruit_ps;
-      tree_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(tree.toString());
-      fruit_ps = null;
+      oracle.jdbc.OraclePreparedStatement select_ps;
+      oracle.jdbc.OraclePreparedStatement delete_ps;
+      select_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(select_sql.toString());
+      delete_ps = null;
       try {
-         fruit_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(fruit.toString());
-         oracle.jdbc.OracleResultSet tree_rs = (oracle.jdbc.OracleResultSet) tree_ps.executeQuery();
+         delete_ps = (oracle.jdbc.OraclePreparedStatement) repository.prepareStatement(delete_sql.toString());
+         oracle.jdbc.OracleResultSet select_rs = (oracle.jdbc.OracleResultSet) select_ps.executeQuery();
          try {
-            while(tree_rs.next()) {
-               fruit_ps.setROWID(1, tree_rs.getROWID(1));
-               fruit_ps.executeUpdate();
+            while(select_rs.next()) {
+               delete_ps.setROWID(1, select_rs.getROWID(1));
+               delete_ps.executeUpdate();
                ndx++;
                // With the default of 100 and 250 rows, commits happen after rows 100 and 200. The final
                // commit after the loop covers the last 50.
@@ -169,12 +169,12 @@ public class QsmaJournal {
                   repository.commit();
             }
          } finally {
-            tree_rs.close();
+            select_rs.close();
          }
       } finally {
-         tree_ps.close();
-         if(fruit_ps != null)
-            fruit_ps.close();
+         select_ps.close();
+         if(delete_ps != null)
+            delete_ps.close();
       }
       repository.commit();
    }

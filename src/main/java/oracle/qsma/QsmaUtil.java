@@ -302,7 +302,7 @@ public class QsmaUtil
         QsmaJournal journal = new QsmaJournal();
 
         journal.setRunId(m_run_id);
-        journal.setFlags(16);
+        journal.setFlags(QsmaJournal.QSMA_M_FLAGS_INFORMATION);
         journal.setNum(0);
         journal.setText(msg_text);
         journal.recordEntry();
@@ -343,7 +343,7 @@ public class QsmaUtil
         QsmaJournal  journal = new QsmaJournal();
 
         journal.setRunId(m_run_id);
-        journal.setFlags(2);
+        journal.setFlags(QsmaJournal.QSMA_M_FLAGS_EXCEPTION);
         journal.setNum(0);
         journal.setText(text);
         journal.recordEntry();
@@ -832,7 +832,7 @@ public class QsmaUtil
     int                 new_id;
     Connection          conn;
     PreparedStatement   stmt;
-    ResultSet           temp;
+    ResultSet           rset;
     StringBuffer        query  = new StringBuffer(200);
 
     conn = QsmaDatabase.getRepository();
@@ -844,14 +844,14 @@ public class QsmaUtil
     // - - - - - - - - - - - - - - - - - - - - - - -
     // Select the next identifier for the current Summary Advisor
     //
-    temp = stmt.executeQuery();
-    temp.next();
-    new_id = temp.getInt(1);
+    rset = stmt.executeQuery();
+    rset.next();
+    new_id = rset.getInt(1);
 
     // - - - - - - - - - - - - - - - - - - - - - - -
     // Cleanup
     //
-    temp.close();
+    rset.close();
     stmt.close();
 
     // - - - - - - - - - - - - - - - - - - - - - - -
@@ -892,7 +892,7 @@ public class QsmaUtil
   {
     Connection                conn;
     OraclePreparedStatement   stmt;
-    OracleResultSet           temp;
+    OracleResultSet           rset;
     StringBuffer              query  = new StringBuffer(200);
     QsmaMessage               qsma_message;
     boolean                   ret_status;
@@ -918,10 +918,10 @@ public class QsmaUtil
     query.append("mview$_adv_log where runid# = ?");
     stmt = (OraclePreparedStatement) conn.prepareStatement(query.toString());
     stmt.setInt(1,run_id);
-    temp = (OracleResultSet) stmt.executeQuery();
-    if (! temp.next())
+    rset = (OracleResultSet) stmt.executeQuery();
+    if (! rset.next())
     {
-      temp.close();
+      rset.close();
       // - - - - - - - - - - - - - - - - - - - -
       // Setup the proper error message based on the workload type
       //
@@ -959,11 +959,11 @@ public class QsmaUtil
     // - - - - - - - - - - - - - - - - - - - - - - - -
     // Check if the current user is the same as the db run
     //
-    String uname     = temp.getString(1);
-    String user_name = temp.getString(2);
-    driver_type      = temp.getInt(3);
+    String uname     = rset.getString(1);
+    String user_name = rset.getString(2);
+    driver_type      = rset.getInt(3);
     check_types      = true;
-    temp.close();
+    rset.close();
     stmt.close();
 
     if (! user_name.equals(uname))
@@ -1004,7 +1004,7 @@ public class QsmaUtil
     // - - - - - - - - - - - - - - - - - - - - - - - -
     // Check for an unused run id
     //
-    if (driver_type == STATUS_UNUSED)
+    if (driver_type == RUNTYPE_UNKNOWN)
       check_types = false;
 
     if (check_types)
@@ -1883,7 +1883,7 @@ public class QsmaUtil
   // Read the current LONG column and return a string
   //
   {
-    OracleResultSet           temp = null;
+    OracleResultSet           rset = null;
     String                    ret_str = "";
     String                    value;
 
@@ -1900,23 +1900,23 @@ public class QsmaUtil
       // Execute the query and fetch the current row
       //
       m_stmt[handle].setROWID(1,rowid);
-      temp = (OracleResultSet)m_stmt[handle].executeQuery();
-      temp.next();
+      rset = (OracleResultSet)m_stmt[handle].executeQuery();
+      rset.next();
 
       // - - - - - - - - - - - - - - - - - - - - - - - - - -
       // Obtain the LONG contents and cleanup the results set
       //
-      m_reader [handle].setReader(temp.getCharacterStream(1));
+      m_reader [handle].setReader(rset.getCharacterStream(1));
       value = m_reader [handle].readString();
       value = value.trim();
       ret_str = value;
 
-      temp.close();
+      rset.close();
     }
     catch (Exception e)
     {
-      if (temp != null)
-        temp.close();
+      if (rset != null)
+        rset.close();
 
       ret_str = readLongUsingPLSQL(m_table [handle],m_column [handle],rowid);
     };

@@ -271,7 +271,7 @@ public class QsmaWorkloadFilter
       /* Get run id if not passed */
       QsmaUtil.setRunId(m_filter_id);
       /* Make sure this is valid */
-      QsmaUtil.validateId(m_filter_id, 7);
+      QsmaUtil.validateId(m_filter_id, QsmaUtil.RUNTYPE_FILTER);
       /* Purge the results */
       purgeFilterData(m_filter_id);
     }
@@ -302,8 +302,8 @@ public class QsmaWorkloadFilter
        journal entries
     */
     QsmaUtil.setRunId(m_filter_id);
-    QsmaUtil.validateId(m_filter_id, 7);
-    QsmaUtil.setStarted(m_filter_id, 0, 7, 0);
+    QsmaUtil.validateId(m_filter_id, QsmaUtil.RUNTYPE_FILTER);
+    QsmaUtil.setStarted(m_filter_id, 0, QsmaUtil.RUNTYPE_FILTER, 0);
     QsmaUtil.setStatusMessage(m_filter_id, 
               QsmaMessage.loadMessage("QSMA-1104"));
 
@@ -474,7 +474,7 @@ public class QsmaWorkloadFilter
     StringBuffer        sql = new StringBuffer(200);
 
     QsmaUtil.setRunId(m_filter_id);
-    QsmaUtil.validateId(m_filter_id, 7);
+    QsmaUtil.validateId(m_filter_id, QsmaUtil.RUNTYPE_FILTER);
 
     sql.append("DELETE FROM ");
     sql.append(QsmaDatabase.getSchemaSpecification());
@@ -866,10 +866,9 @@ public class QsmaWorkloadFilter
 
   public static Vector parseString(String in_path, int filter_type) throws Exception
   {
-    Vector            v_elements;
     QsmaSqlParser     oPathParser;
 
-    int               ix_type = 0;
+    int               parse_opt = 0;
 
     oPathParser = new QsmaSqlParser();
 
@@ -879,20 +878,18 @@ public class QsmaWorkloadFilter
       case USER:
       case TRACENAME:
       case SCHEMA:
-        ix_type = 97;
+        parse_opt = 97;
         break;
       case BASETABLE:
-        ix_type = 98;
+        parse_opt = 98;
         break;
       default:
         break;
     }
 
     /* NO select expansion of *, it must be left as is */
-    oPathParser.parseBuffer(in_path + "~~", ix_type, false);
-    v_elements = (Vector) oPathParser.getParameter1();
-
-    return v_elements;
+    oPathParser.parseBuffer(in_path + "~~", parse_opt, false);
+    return (Vector) oPathParser.getParameter1();
   }
   
   private static String buildName(String[] vals)
