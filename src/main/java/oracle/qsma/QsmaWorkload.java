@@ -228,15 +228,15 @@ public class QsmaWorkload
     m_conn = QsmaDatabase.getRepository();
 
     QsmaUtil.setRunId(m_collect_id);
-    QsmaUtil.validateId(m_collect_id, 6);
+    QsmaUtil.validateId(m_collect_id, QsmaUtil.RUNTYPE_WORKLOAD);
     QsmaUtil.resetStatus(m_collect_id);
 
     if (m_filter_id > 0)
     {
-      QsmaUtil.validateId(m_filter_id, 7);
+      QsmaUtil.validateId(m_filter_id, QsmaUtil.RUNTYPE_FILTER);
     }
 
-    QsmaUtil.setStarted(m_collect_id, m_filter_id, 6, 0);
+    QsmaUtil.setStarted(m_collect_id, m_filter_id, QsmaUtil.RUNTYPE_WORKLOAD, 0);
 
     m_saved = 0;
     m_scanned = 0;
@@ -300,7 +300,7 @@ public class QsmaWorkload
   public void purge()
     throws Exception
   {
-    // A collection id of -999 purges every run of type 6 owned by the current user.
+    // A collection id of -999 purges every workload run owned by the current user.
     if (m_collect_id == -999)
     {
       purgeAll();
@@ -308,7 +308,7 @@ public class QsmaWorkload
     else
     {
       QsmaUtil.setRunId(m_collect_id);
-      QsmaUtil.validateId(m_collect_id, 6);
+      QsmaUtil.validateId(m_collect_id, QsmaUtil.RUNTYPE_WORKLOAD);
       QsmaUtil.resetStatus(m_collect_id);
 
       QsmaUtil.wipMessage("QSMA-1008");
@@ -335,7 +335,7 @@ public class QsmaWorkload
     {
       QsmaUtil.wipMessage("QSMA-1008");
       pstmt = m_conn.prepareStatement(sb.toString());
-      pstmt.setInt(1, 6);
+      pstmt.setInt(1, QsmaUtil.RUNTYPE_WORKLOAD);
       rset = pstmt.executeQuery();
 
       while (rset.next())
@@ -425,7 +425,7 @@ public class QsmaWorkload
   private void collectSqlCache()
     throws Exception
   {
-    Hashtable  stmt_hash = new Hashtable();
+    Hashtable  user_hash = new Hashtable();
     Vector     schema_vec = new Vector();
 
     OraclePreparedStatement  select_sql_stmt ;
@@ -436,7 +436,7 @@ public class QsmaWorkload
     OraclePreparedStatement  insert_stmt ;
     OraclePreparedStatement  insert_base_stmt ;
     OraclePreparedStatement  select_card_stmt ;
-    OraclePreparedStatement  select_workload_stmt ;
+    OraclePreparedStatement  select_query_id_stmt ;
     OraclePreparedStatement  select_depend_stmt ;
 
     OracleResultSet rset;
@@ -455,7 +455,7 @@ public class QsmaWorkload
     StringBuffer   sql_text_buf = new StringBuffer(500);
     String         sql_piece_qry;
     String         query_id_qry;
-    String         sql_where;
+    String         select_sql_qry;
     String         sql_statement;
 
     NUMBER         zero_lio =  new NUMBER(0);
@@ -471,7 +471,7 @@ public class QsmaWorkload
     /*
      * User id 0 is reported as SYSTEM.
      */
-    stmt_hash.put(new Integer(0), "SYSTEM");
+    user_hash.put(new Integer(0), "SYSTEM");
 
     checkV$("GV$SQL");
 
@@ -501,7 +501,7 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)ef.nextElement();
       switch (filter.getInternalType())
       {
-        case 1:
+        case QsmaWorkloadFilter.APPLICATION:
           int appl_index = 0;
           StringTokenizer st = new StringTokenizer(filter.getString(), ",");
           // Module names are compared trimmed and upper-cased on both sides. For example, a filter
@@ -520,7 +520,7 @@ public class QsmaWorkload
           }
           cache_buf.append(")");
           break;
-        case 2:
+        case QsmaWorkloadFilter.CARDINALITY:
           min_cardinality = (long)filter.getNumMin();
           max_cardinality = (long)filter.getNumMax();
           if ((min_cardinality >= 0) || (max_cardinality >= 0))
@@ -528,7 +528,7 @@ public class QsmaWorkload
             cardinality_filter = 1;
           }
           break;
-        case 4:
+        case QsmaWorkloadFilter.FREQUENCY:
           // -999.0 marks an unset bound, and either bound may be given alone.
           if (filter.getNumMin() != -999.0)
           {
@@ -541,7 +541,7 @@ public class QsmaWorkload
             cache_buf.append(filter.getNumMax());
           }
           break;
-        case 5:
+        case QsmaWorkloadFilter.USER:
           int user_index = 0;
           StringTokenizer su = new StringTokenizer(filter.getString(), ",");
           cache_buf.append(" AND parsing_user_id IN (");
@@ -560,7 +560,7 @@ public class QsmaWorkload
       }
     }
 
-    sql_where = cache_buf.toString();
+    select_sql_qry = cache_buf.toString();
 
     String insert_base_string = getBaseTableInsertStatement();
 
@@ -575,8 +575,8 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)e.nextElement();
       switch (filter.getInternalType())
       {
-        case 7:
-        case 11:
+        case QsmaWorkloadFilter.BASETABLE:
+        case QsmaWorkloadFilter.SCHEMA:
           boolean first_obj = true;
           Enumeration ee = filter.getStringItemsWithoutQuotes();
           cache_buf.append(" AND (");
@@ -753,11 +753,11 @@ public class QsmaWorkload
     m_scanned = 0;
     m_saved = 0;
 
-    select_sql_stmt = (OraclePreparedStatement)m_conn.prepareStatement(sql_where);
+    select_sql_stmt = (OraclePreparedStatement)m_conn.prepareStatement(select_sql_qry);
     select_card_stmt = (OraclePreparedStatement)m_conn.prepareStatement(select_cardinality);
     select_text_stmt = (OraclePreparedStatement)m_conn.prepareStatement(sql_piece_qry);
     insert_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_string);
-    select_workload_stmt = (OraclePreparedStatement)m_conn.prepareStatement(query_id_qry);
+    select_query_id_stmt = (OraclePreparedStatement)m_conn.prepareStatement(query_id_qry);
     select_depend_stmt = (OraclePreparedStatement)m_conn.prepareStatement(select_targets);
     insert_base_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_base_string);
     update_sql_text_stmt = m_conn.prepareStatement(update_string);
@@ -848,20 +848,20 @@ public class QsmaWorkload
       select_text_stmt.setNUMBER(2, hashval);
       select_text_stmt.setInt(3, instance_id);
 
-      OracleResultSet  plan_rset = (OracleResultSet)select_text_stmt.executeQuery();
+      OracleResultSet  text_rset = (OracleResultSet)select_text_stmt.executeQuery();
 
-      while (plan_rset.next())
+      while (text_rset.next())
       {
         // Each row is inserted at the front, so rows read later end up earlier in the text.
         // Reading stops right after piece 0.
-        sql_text_buf = sql_text_buf.insert(0, plan_rset.getString(1));
-        if (plan_rset.getInt(2) == 0)
+        sql_text_buf = sql_text_buf.insert(0, text_rset.getString(1));
+        if (text_rset.getInt(2) == 0)
         {
           break;
         }
       }
 
-      plan_rset.close();
+      text_rset.close();
 
       sql_statement = sql_text_buf.toString();
     
@@ -873,14 +873,14 @@ public class QsmaWorkload
 
       String username;
       // Usernames are cached per user id. Ids missing from DBA_USERS are cached as "$$DELETED$$".
-      username = (String)stmt_hash.get(new Integer(user_id));
+      username = (String)user_hash.get(new Integer(user_id));
       if (username == null)
       {
         username = getUsername(user_id);
-        stmt_hash.put(new Integer(user_id), username);
+        user_hash.put(new Integer(user_id), username);
       }
 
-      query_rset = (OracleResultSet)select_workload_stmt.executeQuery();
+      query_rset = (OracleResultSet)select_query_id_stmt.executeQuery();
       query_rset.next();
       query_id = query_rset.getInt(1);
       query_rset.close();
@@ -966,7 +966,7 @@ public class QsmaWorkload
     select_card_stmt.close();
     select_text_stmt.close();
     insert_stmt.close();
-    select_workload_stmt.close();
+    select_query_id_stmt.close();
     select_depend_stmt.close();
     insert_base_stmt.close();
     update_sql_text_stmt.close();
@@ -1022,7 +1022,7 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)ef.nextElement();
       switch (filter.getInternalType())
       {
-      case 10:
+      case QsmaWorkloadFilter.TRACENAME:
         StringTokenizer sc = new StringTokenizer(filter.getString(), ",");
 
         while (sc.hasMoreTokens())
@@ -1141,7 +1141,7 @@ public class QsmaWorkload
   private void collectUser()
     throws Exception
   {
-    QsmaSql               qry_plan = new QsmaSql();
+    QsmaSql               sql_parser = new QsmaSql();
     QsmaSqlValidation     check_clause = new QsmaSqlValidationTarget();
 
     StringBuffer          query_buffer = new StringBuffer(200);
@@ -1152,11 +1152,11 @@ public class QsmaWorkload
     PreparedStatement  update_stmt;
     OraclePreparedStatement  insert_base_stmt;
 
-    OraclePreparedStatement  insert_query_stmt;
+    OraclePreparedStatement  select_query_id_stmt;
 
     String         select_string;
     String         insert_string;
-    String         insert_query_string;
+    String         query_id_string;
     String         insert_base_string;
     String         update_string;
 
@@ -1229,7 +1229,7 @@ public class QsmaWorkload
     // next index in the order it is appended. For example, with only APPLICATION and PRIORITY
     // present, APPLICATION is 3, LASTUSE or SYSDATE is 4 and PRIORITY is 5. A *_col left at 0 is
     // only read when its use_ flag is true.
-    int sql_col = 1;
+    int rowid_col = 1;
     int owner_col = 2;
     int last_col = 3;
     int rs_col = 0;
@@ -1320,7 +1320,7 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)ef.nextElement();
       switch (filter.getInternalType())
       {
-      case 1:
+      case QsmaWorkloadFilter.APPLICATION:
         if (use_app)
         {
           int appl_index = 0;
@@ -1352,7 +1352,7 @@ public class QsmaWorkload
           query_buffer.append(")");
         }
         break;
-      case 2:
+      case QsmaWorkloadFilter.CARDINALITY:
         // Cardinality is not known until the statement is parsed, so this case only records the
         // bounds; they are applied per row further down. A negative bound, such as the -999 used
         // for "unset", is ignored.
@@ -1363,7 +1363,7 @@ public class QsmaWorkload
           cardinality_filter = 1;
         }
         break;
-      case 3:
+      case QsmaWorkloadFilter.LASTUSE:
         if (use_use)
         {
           // Bounds use the 'DD/MM/YYYY HH24:MI' format. An empty string leaves that side open, and
@@ -1406,7 +1406,7 @@ public class QsmaWorkload
           }
         }
         break;
-      case 4:
+      case QsmaWorkloadFilter.FREQUENCY:
         if (use_freq)
         {
           min_freq = (long)filter.getNumMin();
@@ -1444,7 +1444,7 @@ public class QsmaWorkload
           }
         }
         break;
-      case 5:
+      case QsmaWorkloadFilter.USER:
         {
           Enumeration e = filter.getStringItemsWithoutQuotes();
           int list_index = 0;
@@ -1473,7 +1473,7 @@ public class QsmaWorkload
           query_buffer.append(")");
         }
         break;
-      case 6:
+      case QsmaWorkloadFilter.PRIORITY:
         if (use_pri)
         {
           min_priority = (long)filter.getNumMin();
@@ -1509,7 +1509,7 @@ public class QsmaWorkload
           }
         }
         break;
-      case 8:
+      case QsmaWorkloadFilter.RESPONSETIME:
         if (use_response)
         {
           double min_response = filter.getNumMin();
@@ -1545,8 +1545,8 @@ public class QsmaWorkload
           }
         }
         break;
-      case 7:
-      case 11:
+      case QsmaWorkloadFilter.BASETABLE:
+      case QsmaWorkloadFilter.SCHEMA:
         {
           // Each item is an owner and a table. An empty table name becomes a wildcard for the
           // whole owner. The vector goes to the validator, which applies it while validating each
@@ -1584,7 +1584,7 @@ public class QsmaWorkload
 
     insert_string = getInsertStatement();
 
-    insert_query_string = getQueryIdStatement();
+    query_id_string = getQueryIdStatement();
 
     insert_base_string = getBaseTableInsertStatement();
 
@@ -1593,16 +1593,16 @@ public class QsmaWorkload
     m_scanned = 0;
     m_saved = 0;
 
-    qry_plan.setValidationClass(check_clause);
+    sql_parser.setValidationClass(check_clause);
     // Same parser flags and validation settings as the trace collectors.
-    qry_plan.setFlags(8264);
+    sql_parser.setFlags(8264);
 
     check_clause.setNoSignal(true);
     check_clause.setPartialValidation(true);
 
     select_stmt = (OraclePreparedStatement)m_conn.prepareStatement(select_string);
     insert_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_string);
-    insert_query_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_query_string);
+    select_query_id_stmt = (OraclePreparedStatement)m_conn.prepareStatement(query_id_string);
     insert_base_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_base_string);
     update_stmt = m_conn.prepareStatement(update_string);
 
@@ -1628,9 +1628,9 @@ public class QsmaWorkload
 
       try
       {
-        // Column sql_col holds the ROWID selected first. The QUERY text itself is read through the
+        // Column rowid_col holds the ROWID selected first. The QUERY text itself is read through the
         // handle from openLong, not from this result set.
-        query_rowid = rset.getROWID(sql_col);
+        query_rowid = rset.getROWID(rowid_col);
 
         sql_text = QsmaUtil.readLong(query_col, query_rowid);
       }
@@ -1669,8 +1669,8 @@ public class QsmaWorkload
       {
         // Unqualified names in the statement resolve against this row's owner.
         check_clause.setDefaultOwnerName(rset.getString(owner_col));
-        qry_plan.parseBuffer(sql_text, 4, false);
-        qry_plan.validate();
+        sql_parser.parseBuffer(sql_text, 4, false);
+        sql_parser.validate();
         // A statement with no valid target objects is skipped with QSMA-1202.
         if (check_clause.getValidCount() == 0)
         {
@@ -1681,17 +1681,17 @@ public class QsmaWorkload
           continue;
         }
 
-        QsmaSqlExpression sql_expr = (QsmaSqlExpression)qry_plan.getTree().getExpression(0);
+        QsmaSqlExpression sql_expr = (QsmaSqlExpression)sql_parser.getTree().getExpression(0);
 
         if (sql_expr != null)
         {
-          // Only verbs 1, 8, 9 and 10 pass. A null expression bypasses this check.
+          // Only SELECT and the set operations pass. A null expression bypasses this check.
           switch (sql_expr.getVerb())
           {
-          case 1:
-          case 8:
-          case 9:
-          case 10:
+          case QsmaSqlExpression.SELECT:
+          case QsmaSqlExpression.SET_UNION:
+          case QsmaSqlExpression.SET_INTERSECT:
+          case QsmaSqlExpression.SET_MINUS:
               break;
           default :
             if (m_record_failures)
@@ -1730,10 +1730,10 @@ public class QsmaWorkload
       /*
        * Reserve the query id for this statement.
        */
-      OracleResultSet  rset_cache = (OracleResultSet)insert_query_stmt.executeQuery();
-      rset_cache.next();
-      int query_id = rset_cache.getInt(1);
-      rset_cache.close();
+      OracleResultSet  query_id_rset = (OracleResultSet)select_query_id_stmt.executeQuery();
+      query_id_rset.next();
+      int query_id = query_id_rset.getInt(1);
+      query_id_rset.close();
 
       /*
        * Sum the cardinalities of the tables referenced by the query and
@@ -1941,7 +1941,7 @@ public class QsmaWorkload
 
     select_stmt.close();
     insert_stmt.close();
-    insert_query_stmt.close();
+    select_query_id_stmt.close();
     insert_base_stmt.close();
     update_stmt.close();
 
@@ -1968,8 +1968,7 @@ public class QsmaWorkload
       throw new QsmaException(qm);
     }
 
-    boolean user_table_found = tableExists(m_owner, m_table);
-    if (!user_table_found)
+    if (!tableExists(m_owner, m_table))
     {
       QsmaMessage qm = new QsmaMessage("QSM-00555");
       qm.addArg(schema_table);
@@ -2057,14 +2056,14 @@ public class QsmaWorkload
 
   private String getUpdateStatement()
   {
-    StringBuffer  insert_buf = new StringBuffer(200);
+    StringBuffer  update_buf = new StringBuffer(200);
 
-    insert_buf.append("UPDATE ");
-    insert_buf.append(QsmaDatabase.getSchemaSpecification());
-    insert_buf.append("mview$_adv_workload SET sql_text = ? ");
-    insert_buf.append("WHERE collectionid# = ? AND queryid# = ?");
+    update_buf.append("UPDATE ");
+    update_buf.append(QsmaDatabase.getSchemaSpecification());
+    update_buf.append("mview$_adv_workload SET sql_text = ? ");
+    update_buf.append("WHERE collectionid# = ? AND queryid# = ?");
 
-    return insert_buf.toString();
+    return update_buf.toString();
   }
 
   private String getBaseTableInsertStatement()
@@ -2081,15 +2080,15 @@ public class QsmaWorkload
 
   private String getQueryIdStatement()
   {
-    StringBuffer  insert_buf = new StringBuffer(200);
+    StringBuffer  select_buf = new StringBuffer(200);
 
-    insert_buf.append("SELECT ");
-    insert_buf.append(QsmaDatabase.getSchemaSpecification());
+    select_buf.append("SELECT ");
+    select_buf.append(QsmaDatabase.getSchemaSpecification());
     // Each execution returns the next sequence value. Callers run it once per saved statement to
     // get a fresh query id.
-    insert_buf.append("mview$_advseq_generic.nextval FROM DUAL");
+    select_buf.append("mview$_advseq_generic.nextval FROM DUAL");
 
-    return insert_buf.toString();
+    return select_buf.toString();
   }
 
   /**
@@ -2505,7 +2504,7 @@ public class QsmaWorkload
      */
     StringBuffer          query_buffer = new StringBuffer(300);
 
-    QsmaSql                  query_plan = new QsmaSql();
+    QsmaSql                  sql_parser = new QsmaSql();
     QsmaSqlValidation        check_clause = new QsmaSqlValidationTarget();
     OraclePreparedStatement  parse_stmt;
     OraclePreparedStatement  execute_stmt;
@@ -2522,7 +2521,7 @@ public class QsmaWorkload
 
     String           sql_rowid_qry;
 
-    int              instance_id;
+    int              current_uid;
     int              session_id;
     String           address;
     int              serial_number;
@@ -2532,7 +2531,7 @@ public class QsmaWorkload
     NUMBER           response_time;
     int              query_id;
 
-    Hashtable  stmt_hash = new Hashtable();
+    Hashtable  user_hash = new Hashtable();
 
     String    appl;
     int       sql_length;
@@ -2552,7 +2551,7 @@ public class QsmaWorkload
     double         min_elapsed = 0;
     double         max_elapsed = 0;
 
-    int            exclusion_filter = 0;
+    int            user_filter = 0;
     int            execution_filter = 0;
     int            elapsed_filter = 0;
     int            cardinality_filter = 0;
@@ -2560,10 +2559,10 @@ public class QsmaWorkload
     /*
      * User id 0 is reported as SYSTEM.
      */
-    stmt_hash.put(new Integer(0), "SYSTEM");
+    user_hash.put(new Integer(0), "SYSTEM");
 
-    query_plan.setValidationClass(check_clause);
-    query_plan.setFlags(8264);
+    sql_parser.setValidationClass(check_clause);
+    sql_parser.setFlags(8264);
     check_clause.setNoSignal(true);
     check_clause.setPartialValidation(true);
 
@@ -2582,7 +2581,7 @@ public class QsmaWorkload
     query_buffer.append(" b WHERE b.collection_number = ? AND b.oracle_cmd_type_end = 3 ");
     query_buffer.append(" and b.current_uid_end > 0");
 
-    String  plan_qry = query_buffer.toString();
+    String  parse_qry = query_buffer.toString();
 
     query_buffer.setLength(0);
     // One aggregate per statement and session: execution count, latest start time, largest elapsed
@@ -2611,7 +2610,7 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)ef.nextElement();
       switch (filter.getInternalType())
       {
-      case 2:
+      case QsmaWorkloadFilter.CARDINALITY:
         min_cardinality = (long)filter.getNumMin();
         max_cardinality = (long)filter.getNumMax();
         if ((min_cardinality >= 0) || (max_cardinality >= 0))
@@ -2619,7 +2618,7 @@ public class QsmaWorkload
           cardinality_filter = 1;
         }
         break;
-      case 3:
+      case QsmaWorkloadFilter.LASTUSE:
         {
           String date_min = filter.getDateMin();
           String date_max = filter.getDateMax();
@@ -2656,7 +2655,7 @@ public class QsmaWorkload
           }
         }
         break;
-      case 4:
+      case QsmaWorkloadFilter.FREQUENCY:
         max_executions = (long)filter.getNumMax();
         min_executions = (long)filter.getNumMin();
         if ((min_executions >= 0) || (max_executions >= 0))
@@ -2664,7 +2663,7 @@ public class QsmaWorkload
           execution_filter = 1;
         }
         break;
-      case 5:
+      case QsmaWorkloadFilter.USER:
         {
           Enumeration e = filter.getStringItemsWithoutQuotes();
           while (e.hasMoreElements())
@@ -2676,13 +2675,13 @@ public class QsmaWorkload
             // their statements are then skipped.
             if (user_id > 0)
             {
-              stmt_hash.put(new Integer(user_id), owner_user);
+              user_hash.put(new Integer(user_id), owner_user);
             }
           }
-          exclusion_filter = 1;
+          user_filter = 1;
         }
         break;
-      case 8:
+      case QsmaWorkloadFilter.RESPONSETIME:
         max_elapsed = filter.getNumMax();
         min_elapsed = filter.getNumMin();
         if ((min_elapsed >= 0) || (max_elapsed >= 0))
@@ -2690,8 +2689,8 @@ public class QsmaWorkload
           elapsed_filter = 1;
         }
         break;
-      case 7:
-      case 11:
+      case QsmaWorkloadFilter.BASETABLE:
+      case QsmaWorkloadFilter.SCHEMA:
         {
           String obj_owner;
           String obj_table;
@@ -2722,9 +2721,9 @@ public class QsmaWorkload
       }
     }
 
-    String  plan_text;
+    String  sql_text;
 
-    parse_stmt = (OraclePreparedStatement)m_conn.prepareStatement(plan_qry);
+    parse_stmt = (OraclePreparedStatement)m_conn.prepareStatement(parse_qry);
     execute_stmt = (OraclePreparedStatement)m_conn.prepareStatement(execute_qry);
     sql_rowid_stmt = (OraclePreparedStatement)m_conn.prepareStatement(sql_rowid_qry);
     select_query_id_stmt = (OraclePreparedStatement)m_conn.prepareStatement(query_id_string);
@@ -2755,7 +2754,7 @@ public class QsmaWorkload
         QsmaUtil.incProgress(m_collect_id, m_wip_interval);
       }
 
-      instance_id = parse_rset.getInt(1);
+      current_uid = parse_rset.getInt(1);
       serial_number = parse_rset.getInt(2);
       session_id = parse_rset.getInt(3);
       hashval = parse_rset.getNUMBER(4);
@@ -2768,18 +2767,18 @@ public class QsmaWorkload
         continue;
       }
 
-      // instance_id here holds current_uid_end from column 1, so stmt_hash maps user ids to user
+      // current_uid holds current_uid_end from column 1, and user_hash maps user ids to user
       // names. With a user filter active, the hash is preloaded with only the listed users, and
       // any id missing from it is skipped instead of being looked up.
-      appl = (String)stmt_hash.get(new Integer(instance_id));
+      appl = (String)user_hash.get(new Integer(current_uid));
       if (appl == null)
       {
-        if (exclusion_filter > 0)
+        if (user_filter > 0)
         {
           continue;
         }
-        appl = getUsername(instance_id);
-        stmt_hash.put(new Integer(instance_id), appl);
+        appl = getUsername(current_uid);
+        user_hash.put(new Integer(current_uid), appl);
       }
       username = appl;
 
@@ -2809,7 +2808,7 @@ public class QsmaWorkload
 
         sql_rowid_rset.close();
 
-        plan_text = QsmaUtil.readLong(sql_text_col, sql_rowid);
+        sql_text = QsmaUtil.readLong(sql_text_col, sql_rowid);
       }
       catch (Exception ex)
       {
@@ -2828,11 +2827,11 @@ public class QsmaWorkload
        * If the sql statement contains a '"FROM$_SUBQUERY$_nnn"', the parser
        * won't resolve it correctly, so the statement is skipped.
        */
-      if (plan_text.indexOf("\"from$_subquery$_") >= 0)
+      if (sql_text.indexOf("\"from$_subquery$_") >= 0)
       {
         if (m_record_failures)
         {
-          recordFailure("QSMA-1200", plan_text);
+          recordFailure("QSMA-1200", sql_text);
         }
         continue;
       }
@@ -2846,13 +2845,13 @@ public class QsmaWorkload
       try
       {
         check_clause.setDefaultOwnerName(username);
-        query_plan.parseBuffer(plan_text, 4, false);
-        query_plan.validate();
+        sql_parser.parseBuffer(sql_text, 4, false);
+        sql_parser.validate();
         if (check_clause.getValidCount() == 0)
         {
           if (m_record_failures)
           {
-            recordFailure("QSMA-1202", plan_text);
+            recordFailure("QSMA-1202", sql_text);
           }
           continue;
         }
@@ -2868,7 +2867,7 @@ public class QsmaWorkload
 
         if (m_record_failures)
         {
-          recordError(error_message, plan_text);
+          recordError(error_message, sql_text);
         }
         if (!recovered)
         {
@@ -2900,7 +2899,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1203", plan_text);
+              recordFailure("QSMA-1203", sql_text);
             }
             continue;
           }
@@ -2912,7 +2911,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1203", plan_text);
+              recordFailure("QSMA-1203", sql_text);
             }
             continue;
           }
@@ -2955,7 +2954,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1204", plan_text);
+              recordFailure("QSMA-1204", sql_text);
             }
             continue;
           }
@@ -2967,7 +2966,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1204", plan_text);
+              recordFailure("QSMA-1204", sql_text);
             }
             continue;
           }
@@ -2985,7 +2984,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1205", plan_text);
+              recordFailure("QSMA-1205", sql_text);
             }
             continue;
           }
@@ -2997,7 +2996,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1205", plan_text);
+              recordFailure("QSMA-1205", sql_text);
             }
             continue;
           }
@@ -3015,7 +3014,7 @@ public class QsmaWorkload
        */
       raw_address = convertToRaw(address);
 
-      sql_length = plan_text.length();
+      sql_length = sql_text.length();
 
       insert_workload_stmt.setInt(1, query_id);
       insert_workload_stmt.setInt(2, m_collect_id);
@@ -3036,7 +3035,7 @@ public class QsmaWorkload
        * Insert the SQL Text as a character string into the master Query
        * Advisor table.
        */
-      StringReader  sql_reader  = new StringReader(plan_text);
+      StringReader  sql_reader  = new StringReader(sql_text);
       update_stmt.setCharacterStream(1, sql_reader, sql_length);
       update_stmt.setInt(2, m_collect_id);
       update_stmt.setInt(3, query_id);
@@ -3096,7 +3095,7 @@ public class QsmaWorkload
      */
     StringBuffer          query_buffer = new StringBuffer(500);
 
-    QsmaSql               qry_plan = new QsmaSql();
+    QsmaSql               sql_parser = new QsmaSql();
     QsmaSqlValidation     check_clause = new QsmaSqlValidationTarget();
     OraclePreparedStatement  usage_stmt;
     OraclePreparedStatement  usage_count_stmt;
@@ -3112,10 +3111,10 @@ public class QsmaWorkload
     OracleResultSet  select_query_id_rset;
 
     String         usage_string;
-    String         plan_string;
+    String         usage_count_string;
     String         measures_string;
 
-    String  plan_text;
+    String  sql_text;
     NUMBER  hashval;
     String  addr_string;
     long    cardinality;
@@ -3144,10 +3143,10 @@ public class QsmaWorkload
     /*
      * The summary trace carries no user, so statements are owned by "UNKNOWN".
      */
-    String not_owner = "UNKNOWN";
+    String unknown_owner = "UNKNOWN";
 
-    qry_plan.setValidationClass(check_clause);
-    qry_plan.setFlags(8264);
+    sql_parser.setValidationClass(check_clause);
+    sql_parser.setFlags(8264);
     check_clause.setNoSignal(true);
     check_clause.setPartialValidation(true);
 
@@ -3170,7 +3169,7 @@ public class QsmaWorkload
     query_buffer.append(" WHERE collection_number = ? AND ");
     query_buffer.append("sql_text_hash = ? and lib_cache_addr = ?");
 
-    plan_string = query_buffer.toString();
+    usage_count_string = query_buffer.toString();
 
     query_buffer.setLength(0);
     query_buffer.append("SELECT measures,from_clause,where_clause,group_by_colms FROM ");
@@ -3186,7 +3185,7 @@ public class QsmaWorkload
       QsmaWorkloadFilter  filter = (QsmaWorkloadFilter)ef.nextElement();
       switch (filter.getInternalType())
       {
-      case 2:
+      case QsmaWorkloadFilter.CARDINALITY:
         min_cardinality = (long)filter.getNumMin();
         max_cardinality = (long)filter.getNumMax();
         if ((min_cardinality >= 0) || (max_cardinality >= 0))
@@ -3194,7 +3193,7 @@ public class QsmaWorkload
           cardinality_filter = 1;
         }
         break;
-      case 3:
+      case QsmaWorkloadFilter.LASTUSE:
         {
           String date_min = filter.getDateMin();
           String date_max = filter.getDateMax();
@@ -3231,7 +3230,7 @@ public class QsmaWorkload
           }
         }
         break;
-      case 4:
+      case QsmaWorkloadFilter.FREQUENCY:
         max_executions = (long)filter.getNumMax();
         min_executions = (long)filter.getNumMin();
         // Unlike the other collectors, this filter is armed even when both bounds are unset.
@@ -3244,8 +3243,8 @@ public class QsmaWorkload
           max_executions = -1;
         }
         break;
-      case 7:
-      case 11:
+      case QsmaWorkloadFilter.BASETABLE:
+      case QsmaWorkloadFilter.SCHEMA:
         {
           String obj_owner;
           String obj_table;
@@ -3277,7 +3276,7 @@ public class QsmaWorkload
     }
 
     usage_stmt = (OraclePreparedStatement)m_conn.prepareStatement(usage_string);
-    usage_count_stmt = (OraclePreparedStatement)m_conn.prepareStatement(plan_string);
+    usage_count_stmt = (OraclePreparedStatement)m_conn.prepareStatement(usage_count_string);
     ideal_stmt = (OraclePreparedStatement)m_conn.prepareStatement(measures_string);
     select_query_id_stmt = (OraclePreparedStatement)m_conn.prepareStatement(query_id_string);
     insert_workload_stmt = (OraclePreparedStatement)m_conn.prepareStatement(insert_string);
@@ -3376,13 +3375,13 @@ public class QsmaWorkload
         query_buffer.append(group_clause);
       }
 
-      plan_text = query_buffer.toString();
+      sql_text = query_buffer.toString();
 
-      if (plan_text.indexOf("\"from$_subquery$_") >= 0)
+      if (sql_text.indexOf("\"from$_subquery$_") >= 0)
       {
         if (m_record_failures)
         {
-          recordFailure("QSMA-1200", plan_text);
+          recordFailure("QSMA-1200", sql_text);
         }
         continue;
       }
@@ -3395,14 +3394,14 @@ public class QsmaWorkload
        */
       try
       {
-        check_clause.setDefaultOwnerName(not_owner);
-        qry_plan.parseBuffer(plan_text, 4, false);
-        qry_plan.validate();
+        check_clause.setDefaultOwnerName(unknown_owner);
+        sql_parser.parseBuffer(sql_text, 4, false);
+        sql_parser.validate();
         if (check_clause.getValidCount() == 0)
         {
           if (m_record_failures)
           {
-            recordFailure("QSMA-1202", plan_text);
+            recordFailure("QSMA-1202", sql_text);
           }
           continue;
         }
@@ -3418,7 +3417,7 @@ public class QsmaWorkload
 
         if (m_record_failures)
         {
-          recordError(error_message, plan_text);
+          recordError(error_message, sql_text);
         }
         if (!recovered)
         {
@@ -3448,7 +3447,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1203", plan_text);
+              recordFailure("QSMA-1203", sql_text);
             }
             continue;
           }
@@ -3460,7 +3459,7 @@ public class QsmaWorkload
           {
             if (m_record_failures)
             {
-              recordFailure("QSMA-1203", plan_text);
+              recordFailure("QSMA-1203", sql_text);
             }
             continue;
           }
@@ -3507,7 +3506,7 @@ public class QsmaWorkload
         {
           if (m_record_failures)
           {
-            recordFailure("QSMA-1204", plan_text);
+            recordFailure("QSMA-1204", sql_text);
           }
           continue;
         }
@@ -3520,14 +3519,14 @@ public class QsmaWorkload
 
       raw_address = convertToRaw(addr_string);
 
-      sql_length = plan_text.length();
+      sql_length = sql_text.length();
 
       insert_workload_stmt.setInt(1, query_id);
       insert_workload_stmt.setInt(2, m_collect_id);
       insert_workload_stmt.setString(3, m_def_appl);
       insert_workload_stmt.setLong(4, cardinality);
       insert_workload_stmt.setInt(5, 0);
-      insert_workload_stmt.setString(6, not_owner);
+      insert_workload_stmt.setString(6, unknown_owner);
       insert_workload_stmt.setDATE(7, use_date);
       insert_workload_stmt.setInt(8, m_def_priority);
       insert_workload_stmt.setInt(9, 0);
@@ -3540,7 +3539,7 @@ public class QsmaWorkload
       /*
        * Store the SQL text of the new workload row.
        */
-      StringReader  sql_reader  = new StringReader(plan_text);
+      StringReader  sql_reader  = new StringReader(sql_text);
       update_stmt.setCharacterStream(1, sql_reader, sql_length);
       update_stmt.setInt(2, m_collect_id);
       update_stmt.setInt(3, query_id);
@@ -3875,7 +3874,7 @@ public class QsmaWorkload
     sb.append(error_text);
 
     journal.setRunId(m_collect_id);
-    journal.setFlags(2);
+    journal.setFlags(QsmaJournal.QSMA_M_FLAGS_EXCEPTION);
     journal.setNum(0);
     journal.setText(sb.toString());
     journal.recordEntry();
@@ -3899,7 +3898,7 @@ public class QsmaWorkload
     sb.append(error_text);
 
     journal.setRunId(m_collect_id);
-    journal.setFlags(2);
+    journal.setFlags(QsmaJournal.QSMA_M_FLAGS_EXCEPTION);
     journal.setNum(0);
     journal.setText(sb.toString());
     journal.recordEntry();
@@ -3936,9 +3935,7 @@ public class QsmaWorkload
       chunk = chunk.substring(0, x);
     }
 
-    RAW raw_address = new RAW(raw_array);
-
-    return raw_address;
+    return new RAW(raw_array);
   }
 
   private void validateOwner()
@@ -3997,39 +3994,39 @@ public class QsmaWorkload
 
       boolean is_bad = false;
       int filter_type = filter.getInternalType();
-      // Applicability: type 1 is not for trace, types 3 and 8 are not for the SQL cache, type 6 is
-      // only for a user table, type 9 never applies and type 10 applies only to trace. Unlisted
-      // types apply to every source.
+      // Applicability: APPLICATION is not for trace, LASTUSE and RESPONSETIME are not for the SQL
+      // cache, PRIORITY is only for a user table, COLLECTIONID never applies and TRACENAME applies
+      // only to trace. Unlisted types apply to every source.
       switch (filter_type)
       {
-      case 1:
+      case QsmaWorkloadFilter.APPLICATION:
         if (source_trace)
         {
           is_bad = true;
         }
         break;
-      case 3:
+      case QsmaWorkloadFilter.LASTUSE:
         if (source_sql)
         {
           is_bad = true;
         }
         break;
-      case 6:
+      case QsmaWorkloadFilter.PRIORITY:
         if (source_trace || source_sql)
         {
           is_bad = true;
         }
         break;
-      case 8:
+      case QsmaWorkloadFilter.RESPONSETIME:
         if (source_sql)
         {
           is_bad = true;
         }
         break;
-      case 9:
+      case QsmaWorkloadFilter.COLLECTIONID:
         is_bad = true;
         break;
-      case 10:
+      case QsmaWorkloadFilter.TRACENAME:
         if (source_sql || source_table)
         {
           is_bad = true;
