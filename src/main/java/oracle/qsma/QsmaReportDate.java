@@ -17,7 +17,7 @@ public class QsmaReportDate extends QsmaReportField {
 
     public QsmaReportDate() {
         // Type 4 marks a date field; the value defaults to the time of construction.
-        m_type = 4; // date field
+        m_type = DATE; // date field
         m_data = new Date();
     }
 

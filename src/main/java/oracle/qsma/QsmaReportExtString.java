@@ -9,7 +9,7 @@ public class QsmaReportExtString extends QsmaReportField {
     
     public QsmaReportExtString() {
         // Type 3 marks a string field.
-        setType(3); // string field
+        setType(EXTERNAL_STRING); // external string field
     }
 
     /**

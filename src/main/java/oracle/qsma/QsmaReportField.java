@@ -38,7 +38,7 @@ public class QsmaReportField {
     // members
     protected String m_name;
     protected String m_string_data;
-    protected int m_type = 2;
+    protected int m_type = STRING;
     protected int m_width;
     protected int m_line = 1;
     protected int m_data_just;
@@ -749,7 +749,7 @@ public class QsmaReportField {
         return m_string_data;
     }
     
-    String getStringData(int currline, boolean truncate) {
+    String getStringData(int page, boolean roman) {
         return m_string_data;
     }
     

@@ -87,17 +87,17 @@ public class QsmaReportHeader extends QsmaReportField {
     
     String formatHTML(boolean use_width) {
         String d = getStringData();
-        StringBuffer ps = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         this.setFontSize(5 - m_level);
         this.setBold(true);
-        ps.append(" <a name=\"");
-        ps.append(m_formatted_level);
-        ps.append(d);
-        ps.append("\">");
-        ps.append(m_formatted_level);
-        ps.append(d);
-        ps.append("</a>");
-        return formatHTML(ps.toString(), use_width);
+        sb.append(" <a name=\"");
+        sb.append(m_formatted_level);
+        sb.append(d);
+        sb.append("\">");
+        sb.append(m_formatted_level);
+        sb.append(d);
+        sb.append("</a>");
+        return formatHTML(sb.toString(), use_width);
     }
     
     

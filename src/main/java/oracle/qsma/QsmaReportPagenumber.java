@@ -13,8 +13,8 @@ public class QsmaReportPagenumber extends QsmaReportField
 
     public QsmaReportPagenumber()
     {
-        m_data_just = 3;
-        m_type = 5;
+        m_data_just = RIGHT;
+        m_type = PAGENUMBER;
     }
 
     // Pages up to 20 can be shown as lower-case roman numerals.

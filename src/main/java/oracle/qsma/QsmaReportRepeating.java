@@ -11,7 +11,7 @@ public class QsmaReportRepeating extends QsmaReportField
 
     public QsmaReportRepeating()
     {
-        m_type = 6;
+        m_type = REPEATING;
     }
 
     public void setValue(String s)

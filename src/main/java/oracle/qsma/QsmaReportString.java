@@ -12,7 +12,7 @@ public class QsmaReportString extends QsmaReportField
     public QsmaReportString()
     {
         // The name-taking constructor runs these defaults first and then sets the name.
-        setType(2);
-        setDataJustification(1);
+        setType(STRING);
+        setDataJustification(LEFT);
     }
 }

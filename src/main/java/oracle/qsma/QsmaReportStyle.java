@@ -43,7 +43,7 @@ public class QsmaReportStyle
      */
     QsmaReportStyle()
     {
-        m_type = 4;
+        m_type = DATA;
         m_fields = new Hashtable();
         m_multirow = false;
         m_column_border = false;
@@ -211,17 +211,17 @@ public class QsmaReportStyle
 
     public boolean isColumnHeader()
     {
-        return m_type == 3;
+        return m_type == COLUMN_HEADER;
     }
 
     public boolean isDefaultColumnHeader()
     {
-        return m_type == 2;
+        return m_type == DEFAULT_COLUMN_HEADER;
     }
 
     public boolean isData()
     {
-        return m_type == 4;
+        return m_type == DATA;
     }
 
     public int getType()

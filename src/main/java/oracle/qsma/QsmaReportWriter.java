@@ -373,11 +373,11 @@ public class QsmaReportWriter
     // manager. In buffered mode openSubFile and closeSubFile do nothing.
     if (v==true)
     {
-      m_file_id.setStyle(1);
+      m_file_id.setStyle(QsmaFileManager.BUFFER);
     }
     else
     {
-      m_file_id.setStyle(2);
+      m_file_id.setStyle(QsmaFileManager.FILE);
     }
     m_writebuffer = v;
   }
@@ -443,40 +443,40 @@ public class QsmaReportWriter
     // While set, newPage skips the default column header, and headers written here are not added
     // to the contents list.
     m_contents_wip = true;
-    QsmaReportStyle pprm = new QsmaReportStyle("Table of contents", 4);
-    pprm.setWidth(0);
-    pprm.setStyleClass("none");
-    QsmaReportStyle lprm = new QsmaReportStyle("Table of contents", 4);
-    lprm.setWidth(0);
-    lprm.setStyleClass("none");
+    QsmaReportStyle title_style = new QsmaReportStyle("Table of contents", QsmaReportStyle.DATA);
+    title_style.setWidth(0);
+    title_style.setStyleClass("none");
+    QsmaReportStyle desc_style = new QsmaReportStyle("Table of contents", QsmaReportStyle.DATA);
+    desc_style.setWidth(0);
+    desc_style.setStyleClass("none");
 
     // Build the table of contents field definitions
 
     QsmaReportField fld = new QsmaReportString("01");
     fld.setLine(-1);
     fld.setWidth(80);
-    fld.setDataJustification(1);
+    fld.setDataJustification(QsmaReportField.LEFT);
     fld.setFontSize("+2");
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setStyleClass("none");
     fld.setColor(color2);
     fld.setBold(true);
-    pprm.addField(fld);
+    title_style.addField(fld);
     QsmaReportField nfld = new QsmaReportString("02");
     nfld.setLine(-1);
     nfld.setWidth(1);
     nfld.setFontSize("+2");
-    nfld.setDataJustification(1);
+    nfld.setDataJustification(QsmaReportField.LEFT);
     nfld.setBgColor("");
     nfld.setStyleAttributes("");
     nfld.setColor(color2);
     nfld.setBold(true);
     nfld.setStyleClass("none");
-    pprm.addField(nfld);
+    title_style.addField(nfld);
     QsmaReportField dfld = new QsmaReportString("02");
     dfld.setWidth(80);
-    dfld.setDataJustification(1);
+    dfld.setDataJustification(QsmaReportField.LEFT);
     dfld.setFontSize("");
     dfld.setBgColor(background);
     dfld.setStyleAttributes("");
@@ -484,7 +484,7 @@ public class QsmaReportWriter
     dfld.setBold(false);
     dfld.setLine(-1);
     dfld.setStyleClass("none");
-    lprm.addField(dfld);
+    desc_style.addField(dfld);
 
     m_current_page = 0;
     m_current_line = 1;
@@ -527,7 +527,7 @@ public class QsmaReportWriter
       flush();
       // Top-level entries are separated by a blank line.
       if (contents.level==0) blankLine();
-      writeHTMLBase(pprm);
+      writeHTMLBase(title_style);
       s = contents.description;
       // The description is a message key loaded through QsmaMessage. An empty description adds no
       // row.
@@ -536,7 +536,7 @@ public class QsmaReportWriter
         dfld.setPosition(sp);
         dfld.setValue(
                 QsmaMessage.loadMessage( s));
-        writeHTMLBase(lprm);
+        writeHTMLBase(desc_style);
       }
     }
     flush();
@@ -638,14 +638,14 @@ public class QsmaReportWriter
   public void addStyle(QsmaReportStyle style)
           throws Exception
   {
-    // Only one style each of types 1, 2 and 5 may exist. A second one throws QSM-00591, the same
-    // message findStyle uses for a missing name. Otherwise a style with an existing name replaces
-    // the stored one.
+    // Only one style each of the page header, default column header and running header types may
+    // exist. A second one throws QSM-00591, the same message findStyle uses for a missing name.
+    // Otherwise a style with an existing name replaces the stored one.
     switch( style.getType() )
     {
-      case 1 :
-      case 2 :
-      case 5 :
+      case QsmaReportStyle.PAGE_HEADER :
+      case QsmaReportStyle.DEFAULT_COLUMN_HEADER :
+      case QsmaReportStyle.RUNNING_HEADER :
         Enumeration en = m_styles.elements();
         while ( en.hasMoreElements() )
         {
@@ -712,43 +712,43 @@ public class QsmaReportWriter
 
     // Type 1 makes this the page header newPage writes, and a second call throws from addStyle.
     // The style is stored by reference, so fields added after addStyle still appear.
-    QsmaReportStyle pprm = new QsmaReportStyle("Header", 1);
-    addStyle(pprm);
-    pprm.setMultiRow(true);
-    pprm.setWidth(getWidth());
-    pprm.setBgColor("");
-    pprm.setStyleClass("dark");
-    pprm.setStyleBorder(true);
+    QsmaReportStyle header_style = new QsmaReportStyle("Header", QsmaReportStyle.PAGE_HEADER);
+    addStyle(header_style);
+    header_style.setMultiRow(true);
+    header_style.setWidth(getWidth());
+    header_style.setBgColor("");
+    header_style.setStyleClass("dark");
+    header_style.setStyleBorder(true);
     // Title and date sit on line 1, product on line 2, subtitle on line 3, and the left and right
     // text on line 4.
     QsmaReportField fld = new QsmaReportString("1");
     fld.setLine(columnHeaderLine + 1);
     fld.setPosition(pos);
     fld.setWidth(32);
-    fld.setColumnJustification(2);
-    fld.setDataJustification(2);
+    fld.setColumnJustification(QsmaReportField.CENTER);
+    fld.setDataJustification(QsmaReportField.CENTER);
     fld.setFontSize(6);
     fld.setBold(true);
     fld.setSubscript(false);
     fld.setValue(product);
     fld.setStyleClass("class3");
-    pprm.addField(fld);
+    header_style.addField(fld);
     fld = new QsmaReportString("2");
-    pprm.addField(fld);
+    header_style.addField(fld);
     fld.setValue(title);
     fld.setLine(columnHeaderLine);
     fld.setPosition(pos);
     fld.setWidth(50);
-    fld.setColumnJustification(1);
+    fld.setColumnJustification(QsmaReportField.LEFT);
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setColor("");
     fld = new QsmaReportDate("3");
-    pprm.addField(fld);
+    header_style.addField(fld);
     fld.setLine(columnHeaderLine);
     fld.setWidth(50);
-    fld.setColumnJustification(3);
-    fld.setDataJustification(3);
+    fld.setColumnJustification(QsmaReportField.RIGHT);
+    fld.setDataJustification(QsmaReportField.RIGHT);
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setColor("");
@@ -759,32 +759,32 @@ public class QsmaReportWriter
     fld.setLine(columnHeaderLine + 2);
     fld.setPosition(pos);
     fld.setWidth(32);
-    fld.setColumnJustification(2);
-    fld.setDataJustification(2);
+    fld.setColumnJustification(QsmaReportField.CENTER);
+    fld.setDataJustification(QsmaReportField.CENTER);
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setColor("");
-    pprm.addField(fld);
+    header_style.addField(fld);
     fld = new QsmaReportString("5");
     fld.setLine(columnHeaderLine + 3);
     fld.setPosition(pos);
     fld.setWidth(50);
-    fld.setDataJustification(1);
+    fld.setDataJustification(QsmaReportField.LEFT);
     fld.setValue(left1 + " " + left2);
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setColor("");
-    pprm.addField(fld);
+    header_style.addField(fld);
     fld = new QsmaReportString("6");
     fld.setWidth(50);
     fld.setLine(columnHeaderLine + 3);
     fld.setPosition(pos + 1);
-    fld.setDataJustification(3);
+    fld.setDataJustification(QsmaReportField.RIGHT);
     fld.setValue(right1 + " " + right2);
     fld.setBgColor("");
     fld.setStyleAttributes("");
     fld.setColor("");
-    pprm.addField(fld);
+    header_style.addField(fld);
   }
 
   /**
@@ -1007,7 +1007,7 @@ public class QsmaReportWriter
     while( en.hasMoreElements() && !found)
     {
       QsmaReportStyle style=(QsmaReportStyle)en.nextElement();
-      if (style.getType() == 1)
+      if (style.getType() == QsmaReportStyle.PAGE_HEADER)
       {
         found = true;
         writeHTMLBase(style);
@@ -1365,11 +1365,11 @@ public class QsmaReportWriter
 
       switch (field.getType())
       {
-        case 5:
+        case QsmaReportField.PAGENUMBER:
           field.getStringData(m_current_page,
                               m_contents_wip);
           break;
-        case 8:
+        case QsmaReportField.HEADER:
           recordHeader((QsmaReportHeader)field);
           m_header_flag = true;
           break;
@@ -1383,7 +1383,7 @@ public class QsmaReportWriter
         // Field width becomes a percentage of the page width, at least 1 when nonzero. With
         // m_width 100 a 32-wide field gives 32. With m_width 200 a 1-wide field computes 0.5 and
         // is raised to 1. A zero width stays 0.
-        swidthf = (((float)pnt/(float)m_width) * 100.0f);
+        swidthf = ((pnt/(float)m_width) * 100.0f);
         if (swidthf < 1.0f) swidthf=1.0f;
       }
       field.setComputedPosition(field.getPosition());
@@ -1518,7 +1518,7 @@ public class QsmaReportWriter
           {
             // With borders the spacer width is the position as a percentage of the page width, at
             // least 1. Position 4 on a 100-wide page gives 4.0.
-            pnt = ((float)swidthf/(float)m_width) * 100.0f;
+            pnt = (swidthf/(float)m_width) * 100.0f;
             if (pnt < 1.0f) pnt=1.0f;
             if (isheader)
             {
@@ -1570,17 +1570,17 @@ public class QsmaReportWriter
   void contentsEntry(int level, String chapter, String title,
                      String description, String filename)
   {
-    QsmaReportContents qio = new QsmaReportContents();
+    QsmaReportContents entry = new QsmaReportContents();
 
-    m_contents_list.addElement(qio);
-    qio.level = level;
-    qio.chapter = chapter;
-    qio.title = title;
-    qio.page = m_current_page;
-    qio.description = description;
-    qio.filename = filename;
+    m_contents_list.addElement(entry);
+    entry.level = level;
+    entry.chapter = chapter;
+    entry.title = title;
+    entry.page = m_current_page;
+    entry.description = description;
+    entry.filename = filename;
     // A header written before the first page is listed as page 1.
-    if (qio.page==0) qio.page=1;
+    if (entry.page==0) entry.page=1;
   }
   /**
    * Performs the close method if it was not done explicitly.
@@ -1606,15 +1606,15 @@ public class QsmaReportWriter
     width = field.getWidth();
     switch (field.getColumnJustification())
     {
-      case 1 :
+      case QsmaReportField.LEFT :
         // Left justification starts at position 0.
         pos = 0;
         break;
-      case 2 :
+      case QsmaReportField.CENTER :
         // Centered: with m_width 100 and width 32, pos is 50-16 = 34.
         pos = (m_width/2)-(width/2);
         break;
-      case 3 :
+      case QsmaReportField.RIGHT :
         // Right: with m_width 100 and width 50, pos is 51, so the field ends exactly at column
         // 100.
         pos = (m_width-width)+1;
