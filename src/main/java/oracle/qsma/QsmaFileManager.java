@@ -636,10 +636,7 @@ public class QsmaFileManager {
    *  @param filespec   the file specification to verify
    */
    public static boolean fileExists(String filespec) {
-      boolean result = false;
-      File source = new File(filespec);
-      result = source.exists();
-      return result;
+      return new File(filespec).exists();
    }
 
    /**

@@ -168,14 +168,12 @@ public final class QsmaMessage {
       for(e = m_resources.elements(); e.hasMoreElements();) {
          try {
             ResourceBundle rb = (ResourceBundle) e.nextElement();
-            String response = rb.getString(message_id);
-            return response;
+            return rb.getString(message_id);
          } catch (MissingResourceException mrex) {
             continue;
          }
       }
-      String message = new StringBuffer().append("No message text for ID: ").append(message_id).toString();
-      return message;
+      return new StringBuffer().append("No message text for ID: ").append(message_id).toString();
    }
 
    /**

@@ -167,22 +167,22 @@ public class QsmaParser {
     /**
      * parse a buffer of data
      * @param buffer the string to parse
-     * @param async_status_neg passed on to parseNextSentence
+     * @param parse_option passed on to parseNextSentence
      * @param exit_on_logoff true to keep parsing sentences until the end of the input
      * @exception QsmaException
      */
 
     public void parseBuffer (String buffer,
-                             int async_status_neg,
+                             int parse_option,
                              boolean exit_on_logoff) throws QsmaException {
         m_stream = new CharStream();
         m_stream.setAllowNesting(true);
         // Only buffers get style 1; files, streams and the console keep the CharStream default.
-        m_stream.setStyle(1);
+        m_stream.setStyle(QsmaFileManager.BUFFER);
         m_stream.openForRead(buffer);
 
         try {
-            parse(async_status_neg, exit_on_logoff);
+            parse(parse_option, exit_on_logoff);
         } catch (QsmaException e) {
             // The stream is closed and cleared before any rethrow, so nothing stays open after an
             // error.
@@ -205,13 +205,13 @@ public class QsmaParser {
     /**
      * parse a file
      * @param filename the name of the file to parse
-     * @param async_status_neg passed on to parseNextSentence
+     * @param parse_option passed on to parseNextSentence
      * @param exit_on_logoff true to keep parsing sentences until the end of the input
      * @exception QsmaException
      */
 
     public void parseFile (String  filename,
-                           int    async_status_neg,
+                           int    parse_option,
                            boolean exit_on_logoff) throws QsmaException {
 
         m_stream = new CharStream();
@@ -219,7 +219,7 @@ public class QsmaParser {
         m_stream.openForRead(filename);
 
         try {
-            parse(async_status_neg, exit_on_logoff);
+            parse(parse_option, exit_on_logoff);
         } catch (QsmaException e) {
             m_stream.close();
             m_stream = null;
@@ -239,20 +239,20 @@ public class QsmaParser {
     /**
      * parse a CharStream
      * @param stream the CharStream to parse
-     * @param async_status_neg passed on to parseNextSentence
+     * @param parse_option passed on to parseNextSentence
      * @param exit_on_logoff true to keep parsing sentences until the end of the input
      * @exception QsmaException
      */
 
     public void parseStream (CharStream stream,
-                             int        async_status_neg,
+                             int        parse_option,
                              boolean    exit_on_logoff) throws QsmaException {
 
         // The caller owns this stream; it is never closed here, only released.
         m_stream = stream;
 
         try {
-            parse(async_status_neg, exit_on_logoff);
+            parse(parse_option, exit_on_logoff);
         } catch (QsmaException e) {
             m_stream = null;
             QsmaMessage qm = e.getQsmaMessage();
@@ -271,13 +271,13 @@ public class QsmaParser {
      * parse console input
      * @param is the InputStream to get data from
      * @param prompt the prompt to display on the console
-     * @param async_status_neg passed on to parseNextSentence
+     * @param parse_option passed on to parseNextSentence
      * @exception QsmaException
      */
 
     public void parseConsole (InputStream is,
                               String   prompt,
-                              int      async_status_neg) throws QsmaException  {
+                              int      parse_option) throws QsmaException  {
         String cont_prompt = QsmaProperties.getString(
            "QSMA-1009"   ,
            "cont> ");          // Prompt for continuation lines
@@ -294,7 +294,7 @@ public class QsmaParser {
             m_stream.setContPrompt(cont_prompt);
             try {
                 // Always true, so sentences are read until an error or end of input.
-                parse(async_status_neg, true);
+                parse(parse_option, true);
             } catch (QsmaException e) {
                 if ("QSM-00568".equals(e.getQsmaMessage().getMessageId())) {
                     m_stream = null;
@@ -308,13 +308,13 @@ public class QsmaParser {
 
     /**
      * parse a sentence in a file or buffer
-     * @param async_status_neg value supplied by the caller of the parse methods
+     * @param parse_option value supplied by the caller of the parse methods
      * @exception TokenMgrError
      * @exception ParseException
      * @exception Exception
      */
 
-    public void parseNextSentence(int async_status_neg)
+    public void parseNextSentence(int parse_option)
        throws TokenMgrError,
               ParseException,
               Exception {
@@ -325,13 +325,13 @@ public class QsmaParser {
      * parse sentences from the current stream
      */
 
-    void parse(int async_status_neg, boolean exit_on_logoff) throws QsmaException {
+    void parse(int parse_option, boolean exit_on_logoff) throws QsmaException {
         try {
             while (true) {
                 try {
                     // Resets the continuation state so each sentence starts fresh.
                     m_stream.setContinuing(false);
-                    parseNextSentence(async_status_neg);
+                    parseNextSentence(parse_option);
                 } catch (ParseException e) {
                     Token t;
                     // Walks to the last token read; kind 0 there is the end of input token, which
@@ -439,7 +439,7 @@ public class QsmaParser {
 
         // Error code 0 reports the offending character; any other code reports the error's own
         // message.
-        if (e.errorCode == 0) {
+        if (e.errorCode == TokenMgrError.LEXICAL_ERROR) {
             // lexical error
             qm = new QsmaMessage("QSM-00560");
             qm.addArg("\"" + QsmaString.fixEscapes(String.valueOf(e.m_char)) + "\"");

@@ -145,11 +145,11 @@ public final class QsmaProperties {
      */
 
     static public void showProperties() {
-        Enumeration keys = null;
+        Enumeration bundles = null;
         Vector to_print;
         int i;
 
-        keys = m_bundles.elements();
+        bundles = m_bundles.elements();
 
         System.out.println(">>>Private written contents:");
         to_print = sortedKeys(m_private);
@@ -162,8 +162,8 @@ public final class QsmaProperties {
 
 
         System.out.println(">>>Private contents:");
-        while (keys.hasMoreElements()) {
-            Properties p = (Properties) keys.nextElement();
+        while (bundles.hasMoreElements()) {
+            Properties p = (Properties) bundles.nextElement();
             to_print = sortedKeys(p);
             for (i = 0 ; i < to_print.size() ; i++) {
                 String key = (String) to_print.elementAt(i);
