@@ -388,7 +388,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
     {
         int x, len;
         
-        if (e.isSqlType(25))
+        if (e.isSqlType(QsmaSqlEntity.EXPRESSION))
         {
             QsmaSqlExpression exp = (QsmaSqlExpression)e;
             QsmaSqlHintList lst = (QsmaSqlHintList)exp.getHintList();
@@ -399,7 +399,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
             for (x = 0; x < len; x++)
             {
                 QsmaSqlHint hint = new QsmaSqlHint();
-                hint.setHintType(15);
+                hint.setHintType(QsmaSqlHint.INDEX);
                 hint.setHintName("index");
                 hint.addName(i[x][0]);
                 hint.addName(i[x][1]);
@@ -411,7 +411,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
             for (x = 0; x < len; x++)
             {
                 QsmaSqlHint hint = new QsmaSqlHint();
-                hint.setHintType(31);
+                hint.setHintType(QsmaSqlHint.NO_INDEX);
                 hint.setHintName("no_index");
                 hint.addName(ni[x][0]);
                 hint.addName(ni[x][1]);

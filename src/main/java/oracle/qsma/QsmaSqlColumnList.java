@@ -23,7 +23,7 @@ package oracle.qsma;
  */
 public class QsmaSqlColumnList extends QsmaSqlEntity {
     public QsmaSqlColumnList() {
-        super(33, 0, 0, 1, 0, 0, 0, 1, 3, 0);
+        super(COLUMN_LIST, 0, 0, 1, 0, 0, 0, 1, 3, 0);
         setName("Column List");
         setTypeName(getName());
     }
@@ -117,11 +117,11 @@ public class QsmaSqlColumnList extends QsmaSqlEntity {
             QsmaSqlColumnRef cr = (QsmaSqlColumnRef) entry;
 
             switch (getEntryType()) {
-                case 16:
+                case SELECT_LIST:
                     tb.addSelectColumn(cr);
                     break;
 
-                case 18:
+                case INSERT_LIST:
                     tb.addInsertColumn(cr);
                     break;
             }

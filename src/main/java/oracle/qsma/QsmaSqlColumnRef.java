@@ -23,7 +23,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
     {
     // The 10, 5 and 0xb (11) line up with the accessors below: int slots 0-9, string slots 0-4 and
     // boolean slots 0-10.
-    super(3,0,0,10,0,0,0,5,0xb,0);
+    super(COLUMN_REF,0,0,10,0,0,0,5,0xb,0);
     setTypeName("Column Reference");
     }
 
@@ -450,14 +450,14 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
      }  
    if (getDerived() == true)
      {
-     // A derived column registers itself as a temp column of the getParentItem(25) expression
+     // A derived column registers itself as a temp column of the getParentItem(EXPRESSION) expression
      // before its children are validated. Unqualified references in that expression then match it
      // by name.
      lFirstChild = this.getChild(0);
-     ((QsmaSqlExpression)getParentItem(25)).addTempColumn(this);
+     ((QsmaSqlExpression)getParentItem(EXPRESSION)).addTempColumn(this);
      super.validate();
 
-     if (lFirstChild.isSqlType(3))
+     if (lFirstChild.isSqlType(COLUMN_REF))
        {
        lChildColumn = (QsmaSqlColumnRef) lFirstChild;
        // Ids taken from a column-reference child are stored negated. For example, child column 4
@@ -471,7 +471,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
    // Walks outward through the enclosing expressions. The first level with any match ends the
    // search, so inner tables hide outer ones, and a count above 1 means two matches within one
    // level.
-   while ((lExpression = (QsmaSqlExpression)lEntity.getParentItem(25)) != null)
+   while ((lExpression = (QsmaSqlExpression)lEntity.getParentItem(EXPRESSION)) != null)
      {
 
      // Temp columns are considered only for unqualified names, compared with case-sensitive
@@ -559,7 +559,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
                lDerivedEntity = lTableRef;
                while (true)
                  {
-                 if (lDerivedEntity.isSqlType(25))
+                 if (lDerivedEntity.isSqlType(EXPRESSION))
                    {
                    lDerivedExpression = (QsmaSqlExpression) lDerivedEntity;
                    if (lDerivedExpression.getSelectList() != null)
@@ -569,7 +569,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
                      for (int i = 0; i < lSelectList.getChildCount(); i++)
                        {
                        QsmaSqlEntity lSelectItem = lSelectList.getChild(i);
-                       if (lSelectItem.isSqlType(3))
+                       if (lSelectItem.isSqlType(COLUMN_REF))
                          {
                          lChildColumn = (QsmaSqlColumnRef) lSelectItem;
                          if (lChildColumn.getName().equals(getName()))
@@ -670,7 +670,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
          // getPosition() is treated as 1-based here. The function ref takes this node's place in
          // its parent's child list, and the return skips error reporting.
          lChildren.setElementAt(lFunctionRef, this.getPosition() - 1);
-         ((QsmaSqlExpression)getParentItem(25)).addFunction(lFunctionRef);
+         ((QsmaSqlExpression)getParentItem(EXPRESSION)).addFunction(lFunctionRef);
          return;
          }
        break;

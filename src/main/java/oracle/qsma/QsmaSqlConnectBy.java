@@ -4,7 +4,7 @@ public class QsmaSqlConnectBy extends QsmaSqlEntity
 {
   public QsmaSqlConnectBy()
   {
-    super(12);
+    super(CONNECT_BY);
     setName("Connect By");
     setTypeName(getName());
   }
@@ -18,7 +18,7 @@ public class QsmaSqlConnectBy extends QsmaSqlEntity
     QsmaSqlTableRef  lTableRef   = (QsmaSqlTableRef) lUsing; 
     QsmaSqlColumnRef lColumnRef  = (QsmaSqlColumnRef) lDefinition;
 
-    lColumnRef.setValidationEntryType(12);
+    lColumnRef.setValidationEntryType(CONNECT_BY);
     lTableRef.addConnectByColumn(lColumnRef);
   }
 
@@ -42,9 +42,9 @@ public class QsmaSqlConnectBy extends QsmaSqlEntity
   void validate() throws Exception
   {
     // The expression is registered and flagged before the children are validated.
-    QsmaSqlExpression lExpression = (QsmaSqlExpression) getParentItem(25);
+    QsmaSqlExpression lExpression = (QsmaSqlExpression) getParentItem(EXPRESSION);
     lExpression.setConnectBy(this);
-    lExpression.setHasFlagsOr(32);
+    lExpression.setHasFlagsOr(HAS_CONNECT_BY);
 
     super.validate();
   }

@@ -57,7 +57,7 @@ public class QsmaSqlDatatype extends QsmaSqlEntity
   {
     // The 2, 2, 3 and 4 line up with the accessors: int slots 0-1, long slots 0-1, string slot 2
     // and boolean slots 0-3.
-    super(29,0,0,2,2,0,0,3,4,0);
+    super(DATATYPE,0,0,2,2,0,0,3,4,0);
 
     setTypeName("Datatype");
     // UNKNOWN also sets display type 0, which the switch in formatEntity does not handle, so no

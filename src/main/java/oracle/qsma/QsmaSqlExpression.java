@@ -50,10 +50,10 @@ public class QsmaSqlExpression extends QsmaSqlEntity
 
     public  QsmaSqlExpression()
     {
-        // The 25 passed here is the type that validateOrderBy tests with isSqlType(25) before
-        // casting a child to QsmaSqlExpression. The shown code uses int slots 0 (verb) and 1
+        // EXPRESSION is the type that validateOrderBy tests with isSqlType before casting a child
+        // to QsmaSqlExpression. The shown code uses int slots 0 (verb) and 1
         // (duplicates option) and boolean slots 0 to 3.
-        super( 25, 0, 0, 2, 0, 0, 0, 0, 4, 0 );
+        super( EXPRESSION, 0, 0, 2, 0, 0, 0, 0, 4, 0 );
         setName( "Expression" );
         setTypeName( getName() );
         m_orderby = m_having = null;
@@ -882,7 +882,7 @@ public class QsmaSqlExpression extends QsmaSqlEntity
                 // For a set operation, the ORDER BY is checked against each operand that is itself
                 // an expression. Nested set operations recurse down to their SELECT branches, and
                 // other children are skipped.
-                if( entity.isSqlType( 25 ) )
+                if( entity.isSqlType( EXPRESSION ) )
                 {
                     expr = (QsmaSqlExpression)entity;
                     expr.validateOrderBy( orderby );

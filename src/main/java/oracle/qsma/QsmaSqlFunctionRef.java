@@ -58,7 +58,7 @@ public class QsmaSqlFunctionRef extends QsmaSqlEntity
    */
   public QsmaSqlFunctionRef()
   {
-    super(5, 6, 0, 1, 0, 0, 0, 4, 4, 0);
+    super(FUNCTION_REF, 6, 0, 1, 0, 0, 0, 4, 4, 0);
     setTypeName("Function Reference");
     m_partitions = null;
     m_args = null;
@@ -764,16 +764,16 @@ public class QsmaSqlFunctionRef extends QsmaSqlEntity
    */
   void  validate() throws Exception
   {
-    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(25);
+    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(EXPRESSION);
 
     if (e == null)
       return;
 
     e.addFunction(this);
-    e.setHasFlagsOr(2);
+    e.setHasFlagsOr(HAS_FUNCTION_REF);
     // DISTINCT or UNIQUE adds a second flag on top of the one set for every function.
     if (getDistinctUsed() || getUniqueUsed())
-      e.setHasFlagsOr(1);
+      e.setHasFlagsOr(HAS_DISTINCT);
 
     super.validate();
   }

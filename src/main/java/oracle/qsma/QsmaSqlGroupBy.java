@@ -13,7 +13,7 @@ public class QsmaSqlGroupBy extends QsmaSqlEntity
    */
   public QsmaSqlGroupBy()
   {
-    super(11, 0, 0, 0, 0, 0, 0, 0, 2, 0);
+    super(GROUP_BY, 0, 0, 0, 0, 0, 0, 0, 2, 0);
     setName("Group By");
     setTypeName(getName());
     m_group_list = null;
@@ -50,7 +50,7 @@ public class QsmaSqlGroupBy extends QsmaSqlEntity
     QsmaSqlTableRef trt = (QsmaSqlTableRef) et;
     QsmaSqlColumnRef c = (QsmaSqlColumnRef) ec;
 
-    c.setValidationEntryType(11);
+    c.setValidationEntryType(GROUP_BY);
     trt.addGroupByColumn(c);
   }
 
@@ -88,10 +88,10 @@ public class QsmaSqlGroupBy extends QsmaSqlEntity
   void  validate() throws Exception
   {
     // Assumes an enclosing item always exists; there is no null check here.
-    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(25);
+    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(EXPRESSION);
 
     e.setGroupBy(this);
-    e.setHasFlagsOr(16);
+    e.setHasFlagsOr(HAS_GROUP_BY);
 
     // validate child items
     super.validate();

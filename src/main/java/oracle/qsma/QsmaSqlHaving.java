@@ -10,7 +10,7 @@ public class QsmaSqlHaving extends QsmaSqlEntity
    */
   public QsmaSqlHaving()
   {
-    super(14);
+    super(HAVING);
     setName("Having");
     setTypeName(getName());
   }
@@ -19,7 +19,7 @@ public class QsmaSqlHaving extends QsmaSqlEntity
   {
     QsmaSqlTableRef tr = (QsmaSqlTableRef) et;
     QsmaSqlColumnRef c = (QsmaSqlColumnRef) ec;
-    c.setValidationEntryType(14);
+    c.setValidationEntryType(HAVING);
     tr.addHavingColumn(c);
   }
 
@@ -39,10 +39,10 @@ public class QsmaSqlHaving extends QsmaSqlEntity
   void  validate() throws Exception
   {
     // Assumes an enclosing item exists; a null result throws.
-    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(25);
+    QsmaSqlExpression e = (QsmaSqlExpression) getParentItem(EXPRESSION);
 
     e.setHaving(this);
-    e.setHasFlagsOr(128);
+    e.setHasFlagsOr(HAS_HAVING);
 
     // validate child items
     super.validate();

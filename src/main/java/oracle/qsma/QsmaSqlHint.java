@@ -73,7 +73,7 @@ private boolean m_advisory_only;
  */
 public QsmaSqlHint()
   {
-    super(19, 0, 0, 1, 2, 0, 0, 1, 1, 0);
+    super(HINT, 0, 0, 1, 2, 0, 0, 1, 1, 0);
     setTypeName("Hint");
 
     // A new hint is not advisory, so it is printed unless this flag is later set.
@@ -409,12 +409,12 @@ void formatEntity()
     // The hint starts out valid and is marked invalid only when a named table cannot be found.
     setValid(true);
 
-    QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(25);
+    QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(EXPRESSION);
 
     // The enclosing expression is marked with flag 2048 before any matching, so it is marked even
     // when the hint later proves invalid.
     if(expr != null)
-      expr.setHasFlagsOr(2048);
+      expr.setHasFlagsOr(HAS_HINT);
 
     switch(getHintType())
       {

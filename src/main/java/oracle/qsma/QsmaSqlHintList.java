@@ -13,7 +13,7 @@ public class QsmaSqlHintList
  */
 public QsmaSqlHintList()
 {
-  super(20, 0, 0, 0, 0, 0, 0, 1, 0, 0);
+  super(HINT_LIST, 0, 0, 0, 0, 0, 0, 1, 0, 0);
 
   setName("Hint List");
   setTypeName(getName());
@@ -65,7 +65,7 @@ public String getHintSource()
 @Override
     void validate() throws Exception
 {
-  QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(25);
+  QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(EXPRESSION);
 
   // The list is registered with the enclosing expression even when it holds no hint text.
   if(expr != null)

@@ -10,7 +10,7 @@ public class QsmaSqlInto
  */
 public QsmaSqlInto()
   {
-    super(31, 0, 0, 0, 0, 0, 0, 0, 1, 0);
+    super(INTO, 0, 0, 0, 0, 0, 0, 0, 1, 0);
     setName("into");
     setTypeName(getName());
   }

@@ -13,7 +13,7 @@ public class QsmaSqlItemList
  */
 public QsmaSqlItemList()
   {
-    super(38, 0, 0, 1, 0, 0, 0, 1, 3, 0);
+    super(ITEM_LIST, 0, 0, 1, 0, 0, 0, 1, 3, 0);
     setName("Item List");
     setTypeName(getName());
   }

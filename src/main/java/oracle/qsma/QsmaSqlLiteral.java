@@ -20,7 +20,7 @@ public static final int NUMBER = 4;
  */
 public QsmaSqlLiteral()
   {
-    super(27, 0, 0, 1, 1, 0, 1, 1, 1, 0);
+    super(LITERAL, 0, 0, 1, 1, 0, 1, 1, 1, 0);
     setName("Literal");
     setTypeName(getName());
   }

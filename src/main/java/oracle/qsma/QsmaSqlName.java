@@ -14,7 +14,7 @@ public class QsmaSqlName
  */
 public QsmaSqlName()
 {
-  super(40, 0, 0, 0, 0, 0, 0, 3, 1, 0);
+  super(NAME, 0, 0, 0, 0, 0, 0, 3, 1, 0);
   setTypeName("Name Definition");
 }
 

@@ -20,7 +20,7 @@ public static final int EXP = 8;
  */
 public QsmaSqlOperator()
 {
-  super(7, 0, 0, 1, 0, 0, 0, 0, 0, 0);
+  super(OPERATOR, 0, 0, 1, 0, 0, 0, 0, 0, 0);
   setTypeName("Operator");
 }
 
@@ -63,22 +63,22 @@ void formatEntity()
         {
           // if the first operand is an expression return surrounded
           // with parens
-          if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+          if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
             appendChar('(');
 
           child.formatEntity();
 
-          if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+          if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
             appendChar(')');
 
           // The operator text comes from getName and has a space on each side, as in "a / b".
           appendKeyword(new StringBuffer().append(' ').append(getName()).append(' ').toString());
 
           child = getChild(1);
-          if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+          if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
             appendToken("(");
           child.formatEntity();
-          if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+          if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
             appendToken(")");
           break;
         }
@@ -86,12 +86,12 @@ void formatEntity()
       case NEG:
         // A negation is written with no space, as in "-x".
         appendToken(getName());
-        if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+        if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
           appendChar('(');
 
         child.formatEntity();
 
-        if(child.isSqlType(EXP) || child.isSqlType(CONCAT))
+        if(child.isSqlType(REL_OPERATOR) || child.isSqlType(OPERATOR))
           appendChar(')');
         break;
 

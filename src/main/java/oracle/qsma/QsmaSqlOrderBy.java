@@ -11,7 +11,7 @@ public QsmaSqlOrderBy()
   {
     // The type passed here is 10, the same value that setValidationEntry gives to the columns it
     // stores.
-    super(10);
+    super(ORDER_BY);
     setName("Order By");
     setTypeName(getName());
   }
@@ -29,7 +29,7 @@ public QsmaSqlOrderBy()
     QsmaSqlTableRef tbl = (QsmaSqlTableRef)factEntity;
     QsmaSqlColumnRef col = (QsmaSqlColumnRef)dimEntity;
     // Tags the column with this entity's type before it is stored on the table.
-    col.setValidationEntryType(10);
+    col.setValidationEntryType(ORDER_BY);
 
     tbl.addOrderByColumn(col);
   }
@@ -50,9 +50,9 @@ void formatEntity()
     // setup a new statement location
     switch(getParentEntity().getChild(0).getSqlType())
       {
-        case 21:
-        case 22:
-        case 23: m = 0; break;
+        case SET_UNION:
+        case SET_INTERSECT:
+        case SET_MINUS: m = 0; break;
 
         default: m = 0; break;
       }
@@ -85,11 +85,11 @@ void formatEntity()
   @Override
 void validate() throws Exception
 {
-  QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(25);
+  QsmaSqlExpression expr = (QsmaSqlExpression)getParentItem(EXPRESSION);
 
   // The enclosing expression is not checked for null, so an ORDER BY with no expression ancestor
   // throws here.
-  expr.setHasFlagsOr(8);
+  expr.setHasFlagsOr(HAS_ORDER_BY);
 
   // validate the order by expression
   expr.validateOrderBy(this);

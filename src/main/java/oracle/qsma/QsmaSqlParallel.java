@@ -17,7 +17,7 @@ public class QsmaSqlParallel extends QsmaSqlEntity {
         // Bool slots 0 to 4 and int slots 0 and 1 are the only storage this class reads or writes.
         // NOPARALLEL is bool 0, DEGREE is bool 1 with bool 4 and int 0, and INSTANCES is bool 2
         // with bool 3 and int 1.
-        super(36, 0, 0, 2, 0, 0, 0, 0, 5, 0);
+        super(PARALLEL, 0, 0, 2, 0, 0, 0, 0, 5, 0);
         setTypeName("Parallel Definition");
     }
 

@@ -15,7 +15,7 @@ public class QsmaSqlParameter extends QsmaSqlEntity {
     public QsmaSqlParameter() {
         // Bool slots 0 to 11 and string slots 0 (indicator) and 1 (property) are the ones this
         // class reads or writes.
-        super(4, 0, 0, 0, 0, 0, 0, 2, 12, 0);
+        super(PARAMETER, 0, 0, 0, 0, 0, 0, 2, 12, 0);
         setTypeName("Parameter");
         m_type  = null;
         m_exp   = null;
@@ -616,10 +616,10 @@ public class QsmaSqlParameter extends QsmaSqlEntity {
     void validate() throws QsmaException {
         // Fetched before the parent check, so it is looked up even when the parameter is not
         // registered.
-        QsmaSqlEntity pStatement = getParentItem(1);
+        QsmaSqlEntity pStatement = getParentItem(TOP);
 
         // Ignore ourselves if we are part of a function
-        if(!getParentEntity().isSqlType(38))
+        if(!getParentEntity().isSqlType(ITEM_LIST))
             pStatement.addParameter(this);
     }
 

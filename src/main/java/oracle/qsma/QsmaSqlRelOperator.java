@@ -33,7 +33,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
   public static final int PRIOR = 0x0013;
 
   public QsmaSqlRelOperator() {
-    super(8, 0, 0, 1, 0, 0, 0, 0, 0, 0);
+    super(REL_OPERATOR, 0, 0, 1, 0, 0, 0, 0, 0, 0);
 
     setTypeName("Relational Operator");
   }
@@ -128,7 +128,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       {
         boolean isCascading = false;
         // Only a child of type 8 is cast. Any other operand is printed without parentheses.
-        if( operand0.isSqlType(8) ) {
+        if( operand0.isSqlType(REL_OPERATOR) ) {
           QsmaSqlRelOperator r = (QsmaSqlRelOperator)operand0;
           if (r.getOperator() == AND || r.getOperator() == OR) {
             isCascading = true;
@@ -171,7 +171,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     case IN:
       // When the first child is itself a relational operator, that child's own name is printed
       // before IN. Its two operands go on either side, and child 1 of this node is not read.
-      if (operand0.isSqlType(8)) {
+      if (operand0.isSqlType(REL_OPERATOR)) {
         QsmaSqlEntity first = operand0.getChild(0);
         first.formatEntity();
         appendToken(" ");
@@ -374,10 +374,10 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     QsmaSqlRelOperator inOp;
     QsmaSqlEntity      inList;
     // Applies only when child 1 is an ANY node whose first child is of type 6.
-    if (getChild(1).isSqlType(8)) {
+    if (getChild(1).isSqlType(REL_OPERATOR)) {
       inOp = (QsmaSqlRelOperator)getChild(1);
       inList = inOp.getChild(0);
-      if (inOp.getOperator()!=ANY || !inList.isSqlType(6)) {
+      if (inOp.getOperator()!=ANY || !inList.isSqlType(VALUE_LIST)) {
         return false;
       }
     } else {
@@ -433,11 +433,11 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
   // -----------------------------------------------------------------------
   
   boolean rule_03() throws QsmaException {
-    if (getChild(1).isSqlType(8)) {
+    if (getChild(1).isSqlType(REL_OPERATOR)) {
       QsmaSqlRelOperator r = (QsmaSqlRelOperator)getChild(1);
       QsmaSqlEntity n = r.getChild(0);
       // Only ANY over a child of type 25, which is cast to an expression, qualifies.
-      if (r.getOperator()!=ANY || !n.isSqlType(25)) return false;
+      if (r.getOperator()!=ANY || !n.isSqlType(EXPRESSION)) return false;
       boolean valid = true;
       StringBuffer srcbuf = new StringBuffer();
 
@@ -456,8 +456,8 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         c = n.getChild(i);
         switch (c.getSqlType()) {
  
-        case 16:
-          if (!c.getChild(0).isSqlType(3)) {
+        case SELECT_LIST:
+          if (!c.getChild(0).isSqlType(COLUMN_REF)) {
             valid = false;
             break;
           }
@@ -469,7 +469,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
           firstexpr0 = ref.format(0, 0);
           break;
 
-        case 9:
+        case WHERE:
           where = c;
           break;
         }
@@ -524,10 +524,10 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     
     QsmaSqlRelOperator allOp;
     QsmaSqlEntity      allList;
-    if (getChild(1).isSqlType(8)) {
+    if (getChild(1).isSqlType(REL_OPERATOR)) {
       allOp = (QsmaSqlRelOperator)getChild(1);
       allList = allOp.getChild(0);
-      if (allOp.getOperator()!=ALL || !allList.isSqlType(6)) {
+      if (allOp.getOperator()!=ALL || !allList.isSqlType(VALUE_LIST)) {
         return false;
       }
     } else {
@@ -573,11 +573,11 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       
       QsmaSqlRelOperator allOp;
       QsmaSqlEntity      s;
-      if (getChild(1).isSqlType(8)) {
+      if (getChild(1).isSqlType(REL_OPERATOR)) {
         allOp = (QsmaSqlRelOperator)getChild(1);
         s = allOp.getChild(0);
         // Only ALL over a type 25 child qualifies; ALL over a type 6 list is handled by rule_04.
-        if (allOp.getOperator()!=ALL || !s.isSqlType(25)) {
+        if (allOp.getOperator()!=ALL || !s.isSqlType(EXPRESSION)) {
           return false;
         }
       } else {
@@ -634,7 +634,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
 
     // Applies only when child 1 is of type 33 and every member is of type 3, 4 or 27. The check
     // stops at the first other member, and then nothing is changed.
-    if (getChild(1).isSqlType(33)) {
+    if (getChild(1).isSqlType(COLUMN_LIST)) {
       QsmaSqlEntity firstop = getChild(0);
       QsmaSqlEntity inlist  = getChild(1);
 
@@ -645,9 +645,9 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       for (int i = 0; valid && i<count; i++) {
         n = inlist.getChild(i);
         switch (n.getSqlType()) {
-        case 3:
-        case 4:
-        case 27:
+        case COLUMN_REF:
+        case PARAMETER:
+        case LITERAL:
           break;
         default:
           valid = false;
@@ -700,13 +700,13 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     QsmaSqlEntity like = getChild(1);
     // Rewrites only a datatype 1 literal containing no '%', matched against a type 3 column whose
     // datatype is 10, 11 or 27. Every other case returns false and keeps LIKE.
-    if (like.isSqlType(27)) {
+    if (like.isSqlType(LITERAL)) {
       QsmaSqlLiteral literal = (QsmaSqlLiteral)like;
   
       if (literal.getDatatype() == 1) {
         String s = literal.getStringValue();
         if ( s.indexOf('%') == -1) {
-          if (getChild(0).isSqlType(3)) {
+          if (getChild(0).isSqlType(COLUMN_REF)) {
             QsmaSqlColumnRef columnRef = (QsmaSqlColumnRef)getChild(0);
             switch (columnRef.getDatatype()) {
             case 10:
@@ -804,13 +804,13 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     // and an operand of type 4 or 27 must face another of type 4 or 27.
     switch (r0.getChild(0).getSqlType()) {
 
-    case 3:
+    case COLUMN_REF:
       {
         ref0 = (QsmaSqlColumnRef)r0.getChild(0);
         QsmaSqlColumnRef newColumnRef;
         switch (r1.getChild(0).getSqlType()) {
   
-        case 3:
+        case COLUMN_REF:
           newColumnRef = (QsmaSqlColumnRef)r1.getChild(0);
           if (!(ref0.getAliasName().equals(newColumnRef.getAliasName()))) {
             return false;
@@ -824,13 +824,13 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         }
       }
       break;
-    case 4:
-    case 27:
+    case PARAMETER:
+    case LITERAL:
       {
         switch (r1.getChild(0).getSqlType()) {
   
-        case 4:
-        case 27:
+        case PARAMETER:
+        case LITERAL:
           break;
         default:
           return false;
@@ -843,11 +843,11 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
 
     switch (r0.getChild(1).getSqlType()) {
  
-    case 3:
+    case COLUMN_REF:
       ref0 = (QsmaSqlColumnRef)r0.getChild(1);
       switch (r1.getChild(1).getSqlType()) {
 
-      case 3:
+      case COLUMN_REF:
         QsmaSqlColumnRef ref1 = (QsmaSqlColumnRef) r1.getChild(1);
         if (!(ref0.getAliasName().equals(ref1.getAliasName()))) {
          return false;
@@ -860,12 +860,12 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         return false;
       }
       break;
-    case 4:
-    case 27:
+    case PARAMETER:
+    case LITERAL:
       switch (r1.getChild(1).getSqlType()) {
 
-      case 4:
-      case 27:
+      case PARAMETER:
+      case LITERAL:
         break;
       default:
         return false;
@@ -881,7 +881,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     // The second comparison's column references are removed from the where-column list of every
     // table reference in the enclosing expressions, so they are no longer counted once that
     // comparison is dropped.
-    QsmaSqlEntity parent = getParentItem(1);
+    QsmaSqlEntity parent = getParentItem(TOP);
     QsmaSqlExpression exp;
     QsmaSqlTableList tableList;
     int exp_count = parent.getExpressionCount();
@@ -894,10 +894,10 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         for (int j = 0; j < count; j++) {
           QsmaSqlTableRef ref = (QsmaSqlTableRef) tableList.getChild(j);
           Vector tmpList = ref.getWhereColumns();
-          if (subtractRelOp.getChild(0).getSqlType()==3) {
+          if (subtractRelOp.getChild(0).getSqlType()==COLUMN_REF) {
             tmpList.removeElement(subtractRelOp.getChild(0));
           }
-          if (subtractRelOp.getChild(1).getSqlType()==3) {
+          if (subtractRelOp.getChild(1).getSqlType()==COLUMN_REF) {
             tmpList.removeElement(subtractRelOp.getChild(1));
           }
         }

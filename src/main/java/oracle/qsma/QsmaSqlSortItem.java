@@ -6,7 +6,7 @@ package oracle.qsma;
  */
 public class QsmaSqlSortItem extends QsmaSqlEntity {
   public QsmaSqlSortItem() {
-    super(28, 0, 0, 0, 0,
+    super(SORT_ITEM, 0, 0, 0, 0,
           0, 0, 0, 5, 0);
     setName("Sort Item");
     setTypeName(getName());
@@ -106,7 +106,7 @@ public class QsmaSqlSortItem extends QsmaSqlEntity {
     // An item that is not a plain column reference counts as an aggregate.
     // -----------------------------------------------------------------------
 
-    setAggregate(!child.isSqlType(3));
+    setAggregate(!child.isSqlType(COLUMN_REF));
     child.validate();
   }
 

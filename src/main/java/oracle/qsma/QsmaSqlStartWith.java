@@ -2,7 +2,7 @@ package oracle.qsma;
 
 public class QsmaSqlStartWith extends QsmaSqlEntity {
   public QsmaSqlStartWith() {
-    super(13);
+    super(START_WITH);
     setName("Start with");
     setTypeName(getName());
   }
@@ -11,7 +11,7 @@ public class QsmaSqlStartWith extends QsmaSqlEntity {
     QsmaSqlTableRef ref = (QsmaSqlTableRef)tableReference;
     QsmaSqlColumnRef colRef = (QsmaSqlColumnRef)column;
 
-    colRef.setValidationEntryType(13);
+    colRef.setValidationEntryType(START_WITH);
     ref.addStartWithColumn(colRef);
   }
   
@@ -34,11 +34,11 @@ public class QsmaSqlStartWith extends QsmaSqlEntity {
   void validate() throws Exception {
     // Registers itself with the enclosing expression and sets flag 64 there before its children
     // are validated.
-    QsmaSqlExpression parent = (QsmaSqlExpression)getParentItem(25);
+    QsmaSqlExpression parent = (QsmaSqlExpression)getParentItem(EXPRESSION);
 
     parent.setStartWith(this);
    
-    parent.setHasFlagsOr( 64 );
+    parent.setHasFlagsOr( HAS_START_WITH );
     super.validate();
   }
 

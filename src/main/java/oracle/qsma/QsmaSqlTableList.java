@@ -14,7 +14,7 @@ public class QsmaSqlTableList
 public QsmaSqlTableList()
   {
     super();
-    setSqlType(15);
+    setSqlType(TABLE_LIST);
     setName("Table List");
     setTypeName(getName());
     setNoParens(true);

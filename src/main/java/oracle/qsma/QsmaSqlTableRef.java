@@ -51,7 +51,7 @@ public class QsmaSqlTableRef extends QsmaSqlEntity
   {
     // The accessors below use int slots 0 to 6, boolean slots 0 to 3 and 5 to 8, string slots 0 to
     // 3 and float slot 0. A new accessor must not reuse one of these indexes by accident.
-    super(2, 0, 0, 7, 0, 1, 0, 4, 9, 0);
+    super(TABLE_REF, 0, 0, 7, 0, 1, 0, 4, 9, 0);
     setTypeName("Table Reference");
     m_columns             = new Vector();
     m_select_columns      = new Vector();
@@ -1087,7 +1087,7 @@ public class QsmaSqlTableRef extends QsmaSqlEntity
     // from adding the same columns twice.
     clear();
     // 25: enclosing expression entity type
-    setVerb(((QsmaSqlExpression)getParentItem(25)).getVerb());
+    setVerb(((QsmaSqlExpression)getParentItem(EXPRESSION)).getVerb());
     // The table id is reset to 0 before the lookup on every validation.
     setTableId(0);
     boolean tableOK = false;

@@ -36,7 +36,7 @@ public class QsmaSqlTopEntity extends QsmaSqlEntity
 	{
 		// Expressions and parameters live in two vectors kept apart from the inherited child list.
 		// Parameters persist until purgeChildren, and expressions are rebuilt on each validate.
-		super( 1 );
+		super( TOP );
 
 		setName( "Top" );
 		setTypeName( getName() );

@@ -20,7 +20,7 @@ extends QsmaSqlEntity
 	{
 		// One class serves both the SET clause and FOR UPDATE. Boolean slot 1 chooses which one
 		// formatEntity writes.
-		super( 17, 0, 0, 1, 0, 0, 0, 0, 3, 0 );
+		super( UPDATE_LIST, 0, 0, 1, 0, 0, 0, 0, 3, 0 );
 
 		setName( "Update List" );
 		setTypeName( getName() );
@@ -117,7 +117,7 @@ extends QsmaSqlEntity
 		// casts.
 		table = (QsmaSqlTableRef) item;
 		column = (QsmaSqlColumnRef) value;
-		column.setValidationEntryType( 17 );
+		column.setValidationEntryType( UPDATE_LIST );
 		table.addUpdateColumn( column );
 	}
 
@@ -214,11 +214,11 @@ extends QsmaSqlEntity
 		// in the list that are not prefixed with a table
 		// reference can be properly identified
 
-		expr = (QsmaSqlExpression) getParentItem( 25 );
+		expr = (QsmaSqlExpression) getParentItem( EXPRESSION );
 		// The expression is given this list before the column loop below, because unprefixed
 		// columns are identified through it.
 		expr.setUpdateList( this );
-		expr.setHasFlagsOr( 512 );
+		expr.setHasFlagsOr( HAS_UPDATE_LIST );
 
 		// validate each column in the list
 		

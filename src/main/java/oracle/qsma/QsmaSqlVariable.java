@@ -8,7 +8,7 @@ public class QsmaSqlVariable extends QsmaSqlEntity
 {
   public QsmaSqlVariable()
   {
-    super(37, 0, 0, 0, 0 ,0, 0, 1, 6, 0);
+    super(VARIABLE, 0, 0, 0, 0 ,0, 0, 1, 6, 0);
     setTypeName("Variable");
     m_datatype = null;
     m_exp = null;

@@ -4,7 +4,7 @@ public class QsmaSqlWhere extends QsmaSqlEntity
 {
   public QsmaSqlWhere()
   {
-    super(9, 0, 0, 0, 0, 0, 0, 1, 1, 0);
+    super(WHERE, 0, 0, 0, 0, 0, 0, 1, 1, 0);
     setName("Where");
     setTypeName(getName());
   }
@@ -54,15 +54,15 @@ public class QsmaSqlWhere extends QsmaSqlEntity
   }
 
   /**
-   * Needs an enclosing QsmaSqlExpression found by getParentItem(25). This clause and flag 4 are
-   * registered there before the children are validated.
+   * Needs an enclosing QsmaSqlExpression found by getParentItem(EXPRESSION). This clause and
+   * HAS_WHERE are registered there before the children are validated.
    */
   void validate()
     throws Exception
   {
-    QsmaSqlExpression expression = (QsmaSqlExpression)getParentItem(25);
+    QsmaSqlExpression expression = (QsmaSqlExpression)getParentItem(EXPRESSION);
     expression.setWhere(this);
-    expression.setHasFlagsOr(4);
+    expression.setHasFlagsOr(HAS_WHERE);
     super.validate();
   }
 
@@ -74,9 +74,9 @@ public class QsmaSqlWhere extends QsmaSqlEntity
   {
     QsmaSqlTableRef from_table_ref = (QsmaSqlTableRef)table_ref;
     QsmaSqlColumnRef where_column_ref = (QsmaSqlColumnRef)column_ref;
-    where_column_ref.setValidationEntryType(9);
+    where_column_ref.setValidationEntryType(WHERE);
     from_table_ref.addWhereColumn(where_column_ref);
-    QsmaSqlRelOperator relational_operator = (QsmaSqlRelOperator)where_column_ref.getParentItem(8);
+    QsmaSqlRelOperator relational_operator = (QsmaSqlRelOperator)where_column_ref.getParentItem(REL_OPERATOR);
     if(relational_operator != null)
     {
       int op = relational_operator.getOperator();
