@@ -374,17 +374,17 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
     // Recursively traverse the structure and look for QsmaSqlExpression
     // objects. As they are discovered, add new QsmaSqlHint objects for
     // the 'index' and 'no_index' hints.
-    public void addAdvisoryHints(String[][] i, String[][] ni)
+    public void addAdvisoryHints(String[][] index_hints, String[][] no_index_hints)
     {
-        traverseExpressions(i, ni, m_tree);
+        traverseExpressions(index_hints, no_index_hints, m_tree);
     }
     
     /**
-     * Precondition: every row of i and ni has at least two entries, and only the first two are
-     * used. Hints are appended to any existing hint list, so a second call adds duplicates.
+     * Precondition: every row of index_hints and no_index_hints has at least two entries, and only
+     * the first two are used. Hints are appended to any existing hint list, so a second call adds duplicates.
      * Children are searched after the current node, so nested expressions get hints too.
      */
-    private void traverseExpressions(String[][] i, String[][] ni, QsmaSqlEntity e)
+    private void traverseExpressions(String[][] index_hints, String[][] no_index_hints, QsmaSqlEntity e)
     {
         int x, len;
         
@@ -395,26 +395,26 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
             if (lst == null)
                 lst = new QsmaSqlHintList();
             
-            len = i.length;
+            len = index_hints.length;
             for (x = 0; x < len; x++)
             {
                 QsmaSqlHint hint = new QsmaSqlHint();
                 hint.setHintType(QsmaSqlHint.INDEX);
                 hint.setHintName("index");
-                hint.addName(i[x][0]);
-                hint.addName(i[x][1]);
+                hint.addName(index_hints[x][0]);
+                hint.addName(index_hints[x][1]);
                 hint.setAdvisoryOnly(true);
                 lst.addChild(hint);
             }
             
-            len = ni.length;
+            len = no_index_hints.length;
             for (x = 0; x < len; x++)
             {
                 QsmaSqlHint hint = new QsmaSqlHint();
                 hint.setHintType(QsmaSqlHint.NO_INDEX);
                 hint.setHintName("no_index");
-                hint.addName(ni[x][0]);
-                hint.addName(ni[x][1]);
+                hint.addName(no_index_hints[x][0]);
+                hint.addName(no_index_hints[x][1]);
                 hint.setAdvisoryOnly(true);
                 lst.addChild(hint);
             }
@@ -424,7 +424,7 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
         
         len = e.getChildCount();
         for (x = 0; x < len; x++)
-            traverseExpressions(i, ni, e.getChild(x));
+            traverseExpressions(index_hints, no_index_hints, e.getChild(x));
     }
     
     

@@ -11,12 +11,12 @@ public class QsmaSqlConnectBy extends QsmaSqlEntity
 
   /**
    * Both arguments are cast unchecked; anything other than a table ref and a column ref throws
-   * ClassCastException. Entry type 12 equals this entity's constructor code.
+   * ClassCastException. Entry type CONNECT_BY equals this entity's constructor code.
    */
-  void setValidationEntry(QsmaSqlEntity lUsing, QsmaSqlEntity lDefinition)
+  void setValidationEntry(QsmaSqlEntity lTableEntity, QsmaSqlEntity lColumnEntity)
   {
-    QsmaSqlTableRef  lTableRef   = (QsmaSqlTableRef) lUsing; 
-    QsmaSqlColumnRef lColumnRef  = (QsmaSqlColumnRef) lDefinition;
+    QsmaSqlTableRef  lTableRef   = (QsmaSqlTableRef) lTableEntity; 
+    QsmaSqlColumnRef lColumnRef  = (QsmaSqlColumnRef) lColumnEntity;
 
     lColumnRef.setValidationEntryType(CONNECT_BY);
     lTableRef.addConnectByColumn(lColumnRef);

@@ -902,12 +902,12 @@ public class QsmaSqlEntity implements QsmaSqlEntityFlags
     /**
      * Sets up an entry for retrieving values from table_refs etc.
      */
-    void setValidationEntry(QsmaSqlEntity entity1, QsmaSqlEntity entity2)
+    void setValidationEntry(QsmaSqlEntity table_ref, QsmaSqlEntity column_ref)
     {
         // The request climbs the parent chain until some entity overrides this method. If none
         // does, it ends at the root without effect.
         if (m_parent_entity != null)
-            m_parent_entity.setValidationEntry(entity1, entity2);
+            m_parent_entity.setValidationEntry(table_ref, column_ref);
     }
 
     /**
@@ -993,9 +993,9 @@ public class QsmaSqlEntity implements QsmaSqlEntityFlags
         return m_main_sql.getLineLength();
     }
 
-    protected String format(int level, int width)
+    protected String format(int left, int right)
     {
-        return m_main_sql.format(this, level, width);
+        return m_main_sql.format(this, left, right);
     }
 
     protected void appendKeyword(String value)
@@ -1017,9 +1017,9 @@ public class QsmaSqlEntity implements QsmaSqlEntityFlags
         m_main_sql.appendToken(nameAttributes(name));
     }
 
-    protected void appendToken(String value, int format)
+    protected void appendToken(String value, int length)
     {
-        m_main_sql.appendToken(value, format);
+        m_main_sql.appendToken(value, length);
     }
 
     protected void appendToken(String value)
@@ -1083,9 +1083,9 @@ public class QsmaSqlEntity implements QsmaSqlEntityFlags
         m_main_sql.adjustMargin(change);
     }
 
-    protected QsmaSqlEntity subParse(String input, int start) throws QsmaException
+    protected QsmaSqlEntity subParse(String sql, int opt) throws QsmaException
     {
-    return m_main_sql.subParse(input, start);
+    return m_main_sql.subParse(sql, opt);
     }
 
     protected QsmaSqlValidation getValidationClass()

@@ -294,13 +294,13 @@ void dump(int level)
  * <p>
  *
  * @param tableEntity copy of the Table Reference entity that the hint belongs to
- * @param factEntity copy of the hint entity that belongs to a fact
+ * @param hintEntity copy of the hint entity
  */
 @Override
-    void setValidationEntry(QsmaSqlEntity tableEntity, QsmaSqlEntity factEntity)
+    void setValidationEntry(QsmaSqlEntity tableEntity, QsmaSqlEntity hintEntity)
   {
     QsmaSqlTableRef tbl = (QsmaSqlTableRef)tableEntity;
-    QsmaSqlHint hint = (QsmaSqlHint)factEntity;
+    QsmaSqlHint hint = (QsmaSqlHint)hintEntity;
 
     tbl.addHint(hint);
   } // end setValidationEntry

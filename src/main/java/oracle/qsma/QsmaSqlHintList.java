@@ -78,10 +78,10 @@ public String getHintSource()
 
       // retrieve the hint source text and stick it in a list object
       String source = getHintSource();
-      QsmaSqlEntity parent = subParse(source, 3);
+      QsmaSqlEntity parsed = subParse(source, 3);
 
       // the list if it exists will be the first node in the output
-      newlist = (QsmaSqlHintList)parent.getChild(0);
+      newlist = (QsmaSqlHintList)parsed.getChild(0);
 
       // Existing children are replaced only when the sub-parse produced a list; otherwise they are
       // kept.

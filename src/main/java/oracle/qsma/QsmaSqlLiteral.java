@@ -187,7 +187,7 @@ void dump(int level)
         case STRING:
         {
           // check for embedded single quotes
-          char[] m_str = getStringValue().toCharArray();
+          char[] chars = getStringValue().toCharArray();
           StringBuffer buffer = new StringBuffer();
           int len = getStringValue().length();
 
@@ -200,7 +200,7 @@ void dump(int level)
           // N-character flag is set.
           for(int i = 0; i < len; i++)
             {
-              char c = m_str[i];
+              char c = chars[i];
               if(c == '\'')
                 buffer.append(c);
 

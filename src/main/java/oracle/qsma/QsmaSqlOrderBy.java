@@ -20,14 +20,14 @@ public QsmaSqlOrderBy()
  * Set the entry in a validation class.
  * <p>
  *
- * @param factEntity copy of the table reference entity that receives the column
- * @param dimEntity copy of the column reference entity that belongs to a dimension
+ * @param tableEntity copy of the table reference entity that receives the column
+ * @param columnEntity copy of the column reference entity
  */
 @Override
-    void setValidationEntry(QsmaSqlEntity factEntity, QsmaSqlEntity dimEntity)
+    void setValidationEntry(QsmaSqlEntity tableEntity, QsmaSqlEntity columnEntity)
   {
-    QsmaSqlTableRef tbl = (QsmaSqlTableRef)factEntity;
-    QsmaSqlColumnRef col = (QsmaSqlColumnRef)dimEntity;
+    QsmaSqlTableRef tbl = (QsmaSqlTableRef)tableEntity;
+    QsmaSqlColumnRef col = (QsmaSqlColumnRef)columnEntity;
     // Tags the column with this entity's type before it is stored on the table.
     col.setValidationEntryType(ORDER_BY);
 

@@ -225,7 +225,7 @@ public class QsmaSqlParallel extends QsmaSqlEntity {
             // Saved so the caller's margin is restored at the end. Otherwise later entities would
             // inherit the column set below.
             int margin = getLeftMargin();
-            boolean dont_reset = false;
+            boolean degree_written = false;
 
             appendKeyword("PARALLEL (");
             // Continuation lines line up just after "PARALLEL (".
@@ -241,10 +241,10 @@ public class QsmaSqlParallel extends QsmaSqlEntity {
                 // Records that DEGREE was written, so INSTANCES is moved to its own line. For
                 // example, degree 4 and instances 2 give "PARALLEL (DEGREE 4", then a new line
                 // with "INSTANCES 2)".
-                dont_reset = true;
+                degree_written = true;
             }
             if(getInstancesUsed()) {
-                if(dont_reset) newLine(0);
+                if(degree_written) newLine(0);
                 appendKeyword("INSTANCES ");
                 if(getInstancesDefaulted())
                     appendKeyword("DEFAULT");

@@ -616,11 +616,11 @@ public class QsmaSqlParameter extends QsmaSqlEntity {
     void validate() throws QsmaException {
         // Fetched before the parent check, so it is looked up even when the parameter is not
         // registered.
-        QsmaSqlEntity pStatement = getParentItem(TOP);
+        QsmaSqlEntity pTop = getParentItem(TOP);
 
         // Ignore ourselves if we are part of a function
         if(!getParentEntity().isSqlType(ITEM_LIST))
-            pStatement.addParameter(this);
+            pTop.addParameter(this);
     }
 
 

@@ -447,7 +447,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
    
       QsmaSqlEntity c;
       QsmaSqlEntity where = null;
-      String firstexpr0 = new String();
+      String selectedColumn = new String();
       int count = n.getChildCount();
       // A type 16 child must wrap a non-derived column reference of type 3, whose text becomes the
       // right-hand side. A type 9 child marks an existing WHERE clause. The break leaves only the
@@ -466,7 +466,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
             valid = false;
             break;
           }
-          firstexpr0 = ref.format(0, 0);
+          selectedColumn = ref.format(0, 0);
           break;
 
         case WHERE:
@@ -495,7 +495,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         srcbuf.append(" WHERE ");
       }
       srcbuf.append(firstexpr)
-            .append(" ").append(getName()).append(" ").append(firstexpr0)
+            .append(" ").append(getName()).append(" ").append(selectedColumn)
             .append(")");
       
       
@@ -875,8 +875,8 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
       return false;
     }
 
-    QsmaSqlRelOperator superRelOp = (QsmaSqlRelOperator)getChild(0);
-    QsmaSqlRelOperator subtractRelOp = (QsmaSqlRelOperator)getChild(1);
+    QsmaSqlRelOperator keptRelOp = (QsmaSqlRelOperator)getChild(0);
+    QsmaSqlRelOperator droppedRelOp = (QsmaSqlRelOperator)getChild(1);
     
     // The second comparison's column references are removed from the where-column list of every
     // table reference in the enclosing expressions, so they are no longer counted once that
@@ -894,11 +894,11 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
         for (int j = 0; j < count; j++) {
           QsmaSqlTableRef ref = (QsmaSqlTableRef) tableList.getChild(j);
           Vector tmpList = ref.getWhereColumns();
-          if (subtractRelOp.getChild(0).getSqlType()==COLUMN_REF) {
-            tmpList.removeElement(subtractRelOp.getChild(0));
+          if (droppedRelOp.getChild(0).getSqlType()==COLUMN_REF) {
+            tmpList.removeElement(droppedRelOp.getChild(0));
           }
-          if (subtractRelOp.getChild(1).getSqlType()==COLUMN_REF) {
-            tmpList.removeElement(subtractRelOp.getChild(1));
+          if (droppedRelOp.getChild(1).getSqlType()==COLUMN_REF) {
+            tmpList.removeElement(droppedRelOp.getChild(1));
           }
         }
       }
@@ -907,14 +907,14 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     
     // The second operand is deleted before the list is purged. The node then takes over the first
     // comparison's operator and operands, so A OR A becomes A.
-    this.deleteChild(subtractRelOp);
+    this.deleteChild(droppedRelOp);
     this.purgeChildren();
     
-    setOperator(superRelOp.getOperator());
-    setName(superRelOp.getName());
-    addChild(superRelOp.getChild(0));
-    addChild(superRelOp.getChild(1));
-    superRelOp.purgeChildren();
+    setOperator(keptRelOp.getOperator());
+    setName(keptRelOp.getName());
+    addChild(keptRelOp.getChild(0));
+    addChild(keptRelOp.getChild(1));
+    keptRelOp.purgeChildren();
     return true;
   }
 }

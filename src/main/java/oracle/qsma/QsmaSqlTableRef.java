@@ -914,7 +914,7 @@ public class QsmaSqlTableRef extends QsmaSqlEntity
    * about this tables
    */
 
-  void dump(int flags)
+  void dump(int level)
   {
     StringBuffer buf = new StringBuffer();
 
@@ -933,7 +933,7 @@ public class QsmaSqlTableRef extends QsmaSqlEntity
       buf.append("@" + getLinkName());
     if (getAliasName().length() > 0)
       buf.append(" " + getAliasName());
-    dumpLine(buf.toString(),flags);
+    dumpLine(buf.toString(),level);
   }
 
   /**

@@ -552,9 +552,8 @@ public class QsmaSqlTest
 
 			spec = QsmaFileManager.buildSpec( fname,
 				System.getProperty( "user.dir" ) + System.getProperty( "file.separator" ) + ".sql" );
-			fname = spec;
 	
-			parser.parseFile( fname, parseOption, true );
+			parser.parseFile( spec, parseOption, true );
 		}
 		else
 		{

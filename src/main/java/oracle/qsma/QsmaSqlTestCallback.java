@@ -147,7 +147,7 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 		int n2;
 		int n3;
 		boolean newline;
-		String parameter;
+		String text;
 		PrintStream old;
 
 		newline = false;
@@ -226,10 +226,10 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 			n3 = top.getParameterCount();
 			for( n1 = 0; n1 < n3; n1++ )
 			{
-				parameter = base.format( (QsmaSqlParameter) top.getParameter( n1 ),
+				text = base.format( (QsmaSqlParameter) top.getParameter( n1 ),
 					0, 76 );
 				System.err.print( "  Parameter: " );
-				System.err.println( parameter );
+				System.err.println( text );
 			}
 
 			// for each expression found, display the expression
@@ -243,11 +243,10 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 
 				// Format the entire expression.
 	
-				parameter = base.format( (QsmaSqlExpression)
-					entity, 4, 76 );
+				text = base.format( entity, 4, 76 );
 	
-				int line = ((QsmaSqlExpression)entity).getLinePosition();
-				int col = ((QsmaSqlExpression)entity).getColumnPosition();
+				int line = entity.getLinePosition();
+				int col = entity.getColumnPosition();
 
 				System.err.println();
 				System.err.print( "Expression #" );
@@ -259,7 +258,7 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 				System.err.print( col );
 				System.err.println( ")" );
 				System.err.println();
-				System.err.println( parameter );
+				System.err.println( text );
 				System.err.println(); 
 
 				// dump tables part of this expression.
@@ -275,45 +274,45 @@ class QsmaSqlTestCallback extends QsmaParserCallback
 
 						// Format the entire table reference.
 
-						parameter = base.format( ref, 0, 76 );
+						text = base.format( ref, 0, 76 );
 						System.err.print( "  Table: " );
-						System.err.println( parameter );
+						System.err.println( text );
 
 						// Display columns associated with this reference.
 		
 						for( int n4 = 0; n4 < ref.getSelectColumnCount(); n4++ )
 						{
-							parameter = base.format( ref.getSelectColumn( n4 ), 0, 76 );
+							text = base.format( ref.getSelectColumn( n4 ), 0, 76 );
 							System.err.print( "    Select column: " );
-							System.err.println( parameter );
+							System.err.println( text );
 						}
 		
 						for( int n4 = 0; n4 < ref.getWhereColumnCount(); n4++ )
 						{
-							parameter = base.format( ref.getWhereColumn( n4 ), 0, 76 );
+							text = base.format( ref.getWhereColumn( n4 ), 0, 76 );
 							System.err.print( "    Where column: " );
-							System.err.println( parameter );
+							System.err.println( text );
 						}
 		
 						for( int n4 = 0; n4 < ref.getOrderByColumnCount(); n4++ )
 						{
-							parameter = base.format( ref.getOrderByColumn( n4 ), 0, 76 );
+							text = base.format( ref.getOrderByColumn( n4 ), 0, 76 );
 							System.err.print( "    OrderBy column: " );
-							System.err.println( parameter );
+							System.err.println( text );
 						}
 		
 						for( int n4 = 0; n4 < ref.getGroupByColumnCount(); n4++ )
 						{
-							parameter = base.format( ref.getGroupByColumn( n4 ), 0, 76 );
+							text = base.format( ref.getGroupByColumn( n4 ), 0, 76 );
 							System.err.print( "    GroupBy column: " );
-							System.err.println( parameter );
+							System.err.println( text );
 						}
 	
 						for( int n4 = 0; n4 < ref.getHintCount(); n4++ )
 						{
-							parameter = base.format( ref.getHint( n4 ), 0, 76 );
+							text = base.format( ref.getHint( n4 ), 0, 76 );
 							System.err.print( "    Hint: " );
-							System.err.println( parameter );
+							System.err.println( text );
 						}
 					}
 				}

@@ -225,7 +225,7 @@ extends QsmaSqlEntity
 		count = getChildCount();
 		for ( int x = 0; x < count; x++ )
 		{
-			column = (QsmaSqlEntity) getChild( x );
+			column = getChild( x );
 			column.validate();
 		}
 	}

@@ -97,8 +97,8 @@ public interface QsmaSqlValidation
 		throws Exception;
 
 	public boolean validateColumn(
-		QsmaSqlEntity column, 
-		QsmaSqlEntity expression
+		QsmaSqlEntity table, 
+		QsmaSqlEntity column
 		)
 		throws Exception;
 

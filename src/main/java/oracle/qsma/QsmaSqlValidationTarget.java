@@ -30,37 +30,37 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
     StringBuffer buffer = new StringBuffer();
     boolean found = false;
     Vector tables = new Vector();
-    String name = table.getOwner();
+    String owner = table.getOwner();
     String default_owner = getDefaultOwnerName();
     Vector filters = getFilters();
     // An empty owner tries the default owner first and then PUBLIC.
-    boolean userOwner = name.length() > 0;
+    boolean userOwner = owner.length() > 0;
     PreparedStatement ps = null;
-    PreparedStatement ps2 = null;
+    PreparedStatement view_ps = null;
     ResultSet rs = null;
-    ResultSet rs2 = null;
-    ResultSet rs3 = null;
-    PreparedStatement ps3 = null;
+    ResultSet view_rs = null;
+    ResultSet synonym_rs = null;
+    PreparedStatement synonym_ps = null;
     buffer.append("SELECT O.OBJ#, O.TYPE# FROM SYS.OBJ$ O, ");
     buffer.append("SYS.USER$ U WHERE U.USER# = O.OWNER# AND O.NAME = :1 ");
     buffer.append("AND O.TYPE# IN (2,4,5)");
     buffer.append(" AND U.NAME = :2");
-    String select_1 = buffer.toString();
+    String select_object = buffer.toString();
     buffer.setLength(0);
     buffer.append("SELECT TABLE_OWNER, TABLE_NAME, ");
     buffer.append("NVL(DB_LINK,'') FROM ");
     buffer.append("SYS.DBA_SYNONYMS WHERE OWNER = :1 AND SYNONYM_NAME = :2");
-    String select_2 = buffer.toString();
+    String select_synonym = buffer.toString();
     buffer.setLength(0);
     buffer.append("SELECT TEXT FROM SYS.DBA_VIEWS WHERE OWNER = :1 ");
     buffer.append("AND VIEW_NAME = :2");
-    String select_3 = buffer.toString();
+    String select_view = buffer.toString();
     try
     {
-      ps = conn.prepareStatement(select_1);
+      ps = conn.prepareStatement(select_object);
       ps.setString(1, table.getName());
       if(userOwner)
-        ps.setString(2, name);
+        ps.setString(2, owner);
       else
         ps.setString(2, default_owner);
       rs = ps.executeQuery();
@@ -68,7 +68,7 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
       {
         if(rs.next())
         {
-          table.setOwner(name);
+          table.setOwner(owner);
           table.setId(rs.getInt(1));
           table.setType(rs.getInt(2));
           found = true;
@@ -133,19 +133,19 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
           String view_sql;
           try
           {
-            ps2 = null;
-            rs2 = null;
-            ps2 = conn.prepareStatement(select_3);
-            ps2.setString(1, table.getOwner());
-            ps2.setString(2, table.getName());
-            rs2 = ps2.executeQuery();
-            if(rs2.next())
+            view_ps = null;
+            view_rs = null;
+            view_ps = conn.prepareStatement(select_view);
+            view_ps.setString(1, table.getOwner());
+            view_ps.setString(2, table.getName());
+            view_rs = view_ps.executeQuery();
+            if(view_rs.next())
             {
-              view_sql = rs2.getString(1);
-              rs2.close();
-              ps2.close();
-              rs2 = null;
-              ps2 = null;
+              view_sql = view_rs.getString(1);
+              view_rs.close();
+              view_ps.close();
+              view_rs = null;
+              view_ps = null;
               // The view text is validated with the view owner as the default owner, so
               // unqualified names inside it resolve against that owner. The view counts as valid
               // only if parsing and validation do not throw.
@@ -158,39 +158,39 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
           catch(QsmaException qex) { }
           catch(SQLException sqlex)
           {
-            if(rs2 != null)
-              rs2.close();
-            rs2 = null;
+            if(view_rs != null)
+              view_rs.close();
+            view_rs = null;
             // Error code 1000 is passed on. Any other SQL error just leaves the view invalid.
             if(sqlex.getErrorCode() == 1000)
               throw sqlex;
           }
-          if(rs2 != null)
-            rs2.close();
-          if(ps2 != null)
-            ps2.close();
+          if(view_rs != null)
+            view_rs.close();
+          if(view_ps != null)
+            view_ps.close();
           break;
 
         case 5: // '\005'
           // Synonym: resolve its target object
           QsmaSqlObject obj = new QsmaSqlObject();
-          rs3 = null;
+          synonym_rs = null;
           try
           {
-            ps3 = conn.prepareStatement(select_2);
-            ps3.setString(1, table.getOwner());
-            ps3.setString(2, table.getName());
-            rs3 = ps3.executeQuery();
-            rs3.next();
-            obj.setOwner(rs3.getString(1));
-            obj.setName(rs3.getString(2));
-            obj.setLink(rs3.getString(3));
+            synonym_ps = conn.prepareStatement(select_synonym);
+            synonym_ps.setString(1, table.getOwner());
+            synonym_ps.setString(2, table.getName());
+            synonym_rs = synonym_ps.executeQuery();
+            synonym_rs.next();
+            obj.setOwner(synonym_rs.getString(1));
+            obj.setName(synonym_rs.getString(2));
+            obj.setLink(synonym_rs.getString(3));
             // The target keeps the synonym's id and type unless the recursive lookup finds it and
             // overwrites them.
             obj.setId(table.getId());
             obj.setType(table.getType());
-            rs3.close();
-            ps3.close();
+            synonym_rs.close();
+            synonym_ps.close();
             // Targets reached over a database link are not followed. Local targets resolve
             // recursively, so a chain of synonyms is walked, and the recursive call records the
             // target in the object list itself.
@@ -199,10 +199,10 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
           }
           catch(SQLException e)
           {
-            if(rs3 != null)
-              rs3.close();
-            if(ps3 != null)
-              ps3.close();
+            if(synonym_rs != null)
+              synonym_rs.close();
+            if(synonym_ps != null)
+              synonym_ps.close();
             if(e.getErrorCode() == 1000)
               throw e;
           }
@@ -295,14 +295,14 @@ public class QsmaSqlValidationTarget extends QsmaSqlValidationBase
    * Matches the column under the owner its table was found under and sets its column id. A SQL
    * error other than code 1000 returns false.
    */
-  public boolean validateColumn(QsmaSqlEntity entity1, QsmaSqlEntity entity2)
+  public boolean validateColumn(QsmaSqlEntity table, QsmaSqlEntity column)
     throws Exception
   {
     Connection conn = QsmaDatabase.getRepository();
     StringBuffer buffer = new StringBuffer();
     boolean found = false;
-    QsmaSqlTableRef table_ref = (QsmaSqlTableRef)entity1;
-    QsmaSqlColumnRef column_ref = (QsmaSqlColumnRef)entity2;
+    QsmaSqlTableRef table_ref = (QsmaSqlTableRef)table;
+    QsmaSqlColumnRef column_ref = (QsmaSqlColumnRef)column;
     ResultSet rs = null;
     PreparedStatement ps = null;
     buffer.append("SELECT COLUMN_ID FROM SYS.DBA_TAB_COLUMNS WHERE ");

@@ -67,8 +67,8 @@ public class QsmaSqlWhere extends QsmaSqlEntity
   }
 
   /**
-   * Records the column as a WHERE column of its table, tags it with entry type 9 (this class's own
-   * type), and copies the operator of an enclosing relational operator if there is one.
+   * Records the column as a WHERE column of its table, tags it with entry type WHERE (this class's
+   * own type), and copies the operator of an enclosing relational operator if there is one.
    */
   void setValidationEntry(QsmaSqlEntity table_ref, QsmaSqlEntity column_ref)
   {
@@ -79,8 +79,7 @@ public class QsmaSqlWhere extends QsmaSqlEntity
     QsmaSqlRelOperator relational_operator = (QsmaSqlRelOperator)where_column_ref.getParentItem(REL_OPERATOR);
     if(relational_operator != null)
     {
-      int op = relational_operator.getOperator();
-      where_column_ref.setOperator(op);
+      where_column_ref.setOperator(relational_operator.getOperator());
     }
   }
 }
