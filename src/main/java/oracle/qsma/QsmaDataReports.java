@@ -2186,12 +2186,12 @@ public class QsmaDataReports
     style.addField(field);
 
     // Create Value Field
-    QsmaReportField field_1 = newField("QSMA-TEXT_21",20);
-    QsmaReportField field_2 = newField("QSMA-TEXT_37",0);
+    QsmaReportField label_field = newField("QSMA-TEXT_21",20);
+    QsmaReportField value_field = newField("QSMA-TEXT_37",0);
 
     // Fields
-    field_1.setDataJustification(QsmaReportField.LEFT);
-    field_2.setDataJustification(QsmaReportField.LEFT);
+    label_field.setDataJustification(QsmaReportField.LEFT);
+    value_field.setDataJustification(QsmaReportField.LEFT);
 
     // Last Column Style
     m_fields[1].setStyleClass("class4");
@@ -2252,24 +2252,24 @@ public class QsmaDataReports
 
     // Process
     m_last_id = 0;
-    // field_1 is the label column, drawn as a bold colored header. field_2 is the plain value
-    // column. m_fields[1] is field_2.
-    field_1.setHeader(true);
-    field_1.setBold(true);
-    field_1.setUnderline(false);
-    field_1.setBgColor("");
-    field_1.setStyleClass("");
-    field_1.setColor(m_color2);
-    field_1.setHelp(false);
-    field_1.setHelpKey(m_help_section);
-    field_1.setHelpClass("form_header");
-    field_2.setHeader(false);
-    field_2.setBold(false);
-    field_2.setUnderline(false);
-    field_2.setBgColor("");
-    field_2.setStyleClass("");
-    field_2.setColor("");
-    field_2.setHelp(false);
+    // label_field is the label column, drawn as a bold colored header. value_field is the plain
+    // value column. m_fields[1] is value_field.
+    label_field.setHeader(true);
+    label_field.setBold(true);
+    label_field.setUnderline(false);
+    label_field.setBgColor("");
+    label_field.setStyleClass("");
+    label_field.setColor(m_color2);
+    label_field.setHelp(false);
+    label_field.setHelpKey(m_help_section);
+    label_field.setHelpClass("form_header");
+    value_field.setHeader(false);
+    value_field.setBold(false);
+    value_field.setUnderline(false);
+    value_field.setBgColor("");
+    value_field.setStyleClass("");
+    value_field.setColor("");
+    value_field.setHelp(false);
     OraclePreparedStatement m_out_stmt = (OraclePreparedStatement)
       m_connect.prepareStatement(m_outputsql);
     if (p_run_id > 0)
@@ -2316,7 +2316,7 @@ public class QsmaDataReports
         }
 
         // Get Log ID
-        field_1.setPrefix("");
+        label_field.setPrefix("");
         m_object = m_outcurs.getString(1);
         m_object = m_object == null ? "" : m_object;
         if ((p_sections & ADVISOR_REPORT_ACTIVITY) > 0)
@@ -2328,12 +2328,12 @@ public class QsmaDataReports
           m_object = m_writer.formatHyperLinkReference(m_link,
                      m_buffer.toString(),m_object);
         }
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_21"));
-        field_2.setValue(m_object);
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_21"));
+        value_field.setValue(m_object);
         m_writer.writeStyle(m_data);
 
         // Filter ID
-        field_1.setPrefix(m_writer.space(5));
+        label_field.setPrefix(m_writer.space(5));
         // A link is only made when the activity section is part of the report, because the LOG_
         // anchor exists only there.
         if ((p_sections & ADVISOR_REPORT_ACTIVITY) > 0 && m_filter_id > 0)
@@ -2342,12 +2342,12 @@ public class QsmaDataReports
           m_buffer.append("LOG_");
           m_buffer.append(QsmaString.formatNumber("0000000",m_filter_id));
           m_link = formatSubFilename(ADVISOR_REPORT_ACTIVITY);
-          field_2.setValue(m_writer.formatHyperLinkReference(m_link,
+          value_field.setValue(m_writer.formatHyperLinkReference(m_link,
                            m_buffer.toString(),String.valueOf(m_filter_id)));
         }
         else
-          field_2.setValue(QsmaMessage.loadMessage("QSMA-TEXT_60"));
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_08"));
+          value_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_60"));
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_08"));
         m_writer.writeStyle(m_data);
 
         // Filter Log ID
@@ -2357,38 +2357,38 @@ public class QsmaDataReports
           m_buffer.append("LOG_");
           m_buffer.append(QsmaString.formatNumber("0000000",m_collection_id));
           m_link = formatSubFilename(ADVISOR_REPORT_ACTIVITY);
-          field_2.setValue(m_writer.formatHyperLinkReference(m_link,
+          value_field.setValue(m_writer.formatHyperLinkReference(m_link,
                            m_buffer.toString(),String.valueOf(m_collection_id)));
         }
         else
-          field_2.setValue(QsmaMessage.loadMessage("QSMA-TEXT_60"));
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_19"));
+          value_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_60"));
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_19"));
         m_writer.writeStyle(m_data);
 
         // Get Status
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_24"));
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_24"));
         m_object = m_outcurs.getString(16);
         m_object = m_object == null ? "" : m_object;
-        field_2.setValue(m_object);
+        value_field.setValue(m_object);
         m_writer.writeStyle(m_data);
 
         // Start Date
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_22"));
-        field_2.setValue(
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_22"));
+        value_field.setValue(
           formatDate(m_outcurs.getDate(12),m_outcurs.getTime(12)));
         m_writer.writeStyle(m_data);
 
         // Finish Date
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_23"));
-        field_2.setValue(
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_23"));
+        value_field.setValue(
           formatDate(m_outcurs.getDate(13),m_outcurs.getTime(13)));
         m_writer.writeStyle(m_data);
 
         // Log Message
         m_object = m_outcurs.getString(15);
         m_object = m_object == null ? "" : m_object;
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_25"));
-        field_2.setValue(m_object);
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_25"));
+        value_field.setValue(m_object);
         m_writer.writeStyle(m_data);
 
         // Spacing 
@@ -2403,8 +2403,8 @@ public class QsmaDataReports
 
       // Get Rank ID
       m_rank_id = m_outcurs.getInt(18);
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_52")); 
-      field_2.setValue(m_rank_id);
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_52")); 
+      value_field.setValue(m_rank_id);
       m_writer.writeStyle(m_data);
 
       // Get Table 
@@ -2427,14 +2427,14 @@ public class QsmaDataReports
       // Get Action
       m_object = m_outcurs.getString(4);
       m_object = m_object == null ? "" : m_object;
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_38"));
-      field_2.setValue(m_object);
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_38"));
+      value_field.setValue(m_object);
       m_writer.writeStyle(m_data);
       m_action = m_object;
 
       // Table
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_37"));
-      field_2.setValue(m_table);
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_37"));
+      value_field.setValue(m_table);
       m_writer.writeStyle(m_data);
 
       // Storage
@@ -2443,22 +2443,22 @@ public class QsmaDataReports
                       m_outcurs.getLong(5)));
       m_buffer.append(" ");
       m_buffer.append(QsmaMessage.loadMessage("QSMA-TEXT_57"));
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_39"));
-      field_2.setValue(m_buffer.toString());
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_39"));
+      value_field.setValue(m_buffer.toString());
       m_writer.writeStyle(m_data);
 
       // Performance Gain
       m_buffer.setLength(0);
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_40"));
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_40"));
       m_buffer.append(QsmaString.formatNumber(m_numfmt,
                       m_outcurs.getDouble(6)));
       m_buffer.append("%");
-      field_2.setValue(m_buffer.toString());
+      value_field.setValue(m_buffer.toString());
       m_writer.writeStyle(m_data);
 
       // Benefit-to-Cost
-      field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_41"));
-      field_2.setValue(
+      label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_41"));
+      value_field.setValue(
         QsmaString.formatNumber(m_numfmt,m_outcurs.getDouble(7)));
       m_writer.writeStyle(m_data);
 
@@ -2468,15 +2468,15 @@ public class QsmaDataReports
       // Fact tables and grouping levels are listed only for CREATE actions.
       if (m_action.equals("CREATE"))
       {
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_48"));
-        field_2.setValue(m_object);
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_48"));
+        value_field.setValue(m_object);
         m_writer.writeStyle(m_data);
 
         // Level
         m_object = m_outcurs.getString(10);
         m_object = m_object == null ? "" : m_object;
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_49"));
-        field_2.setValue(m_object);
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_49"));
+        value_field.setValue(m_object);
         m_writer.writeStyle(m_data);
       }
 
@@ -2490,15 +2490,15 @@ public class QsmaDataReports
       }
       if (m_object.length() > 0)
       {
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_20"));
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_20"));
         try
         {
-          field_2.setValue(m_sql.prettyPrint(m_object,0,100));
+          value_field.setValue(m_sql.prettyPrint(m_object,0,100));
         }
         catch (QsmaException e)
         {
           // Show Unformatted Text
-          field_2.setValue(QsmaReportWriter.translateControls(m_object));
+          value_field.setValue(QsmaReportWriter.translateControls(m_object));
         }
         m_writer.writeStyle(m_data);
       }
@@ -2522,8 +2522,8 @@ public class QsmaDataReports
       }
       if (m_buffer.length() > 0)
       {
-        field_1.setValue(QsmaMessage.loadMessage("QSMA-TEXT_33"));
-        field_2.setValue(m_buffer.toString());
+        label_field.setValue(QsmaMessage.loadMessage("QSMA-TEXT_33"));
+        value_field.setValue(m_buffer.toString());
         m_writer.writeStyle(m_data);
       }
       m_journal_curs.close();

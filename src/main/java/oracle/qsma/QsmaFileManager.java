@@ -595,7 +595,6 @@ public class QsmaFileManager {
       String[] result = new String[3];
       File tmp = new File(spec);
       String separator = System.getProperty("file.separator", "\\");
-      StringBuffer dpath = new StringBuffer();
       result[2] = "";
       result[1] = "";
       result[0] = "";

@@ -1051,7 +1051,6 @@ public class QsmaReportWriter
           throws Exception
   {
     // The field values of the style are cleared before writing and stay cleared afterwards.
-    QsmaReportStyle lsave = m_last_style;
     for(Enumeration en = style.getFields();en.hasMoreElements();)
     {
       ((QsmaReportField)en.nextElement()).setValue("");
@@ -1886,7 +1885,7 @@ public class QsmaReportWriter
       m_file_id.write("');",true);
   }
 /**
-   * Prepares for a sub-report. Uses inner class Fs
+   * Prepares for a sub-report. Uses inner class MainReportState
    * to maintain the state of the main report in case multiple
    * output files are being generated.
    * @param name Name of sub-report's HTML file
@@ -1899,8 +1898,7 @@ public class QsmaReportWriter
           flush();
           // Saves line, page and file manager so closeSubFile can restore the main report. Nested
           // sub-files stack.
-          Fs fs = new Fs();
-          StringBuffer buf = new StringBuffer();
+          MainReportState fs = new MainReportState();
 
           fs.m_current_line = m_current_line;
           fs.m_current_page = m_current_page;
@@ -1928,7 +1926,7 @@ public class QsmaReportWriter
           m_file_id.close();
           // Must pair with an earlier openSubFile; Stack.pop throws EmptyStackException on an
           // empty stack.
-          Fs fs = (Fs)m_file_stack.pop();
+          MainReportState fs = (MainReportState)m_file_stack.pop();
           m_current_line = fs.m_current_line;
           m_current_page = fs.m_current_page;
           m_file_id = fs.m_file_id;
@@ -1970,13 +1968,13 @@ public class QsmaReportWriter
   /**
    * Main report state pushed by openSubFile and restored by closeSubFile.
    */
-  class Fs
+  class MainReportState
   {
       public int m_current_page,
               m_current_line = 0;
       public QsmaFileManager m_file_id = null;
 
-      Fs()
+      MainReportState()
       {
           m_current_page = 0;
           m_file_id = null;

@@ -779,9 +779,6 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
     QsmaSqlRelOperator r0;
     QsmaSqlRelOperator r1;
     
-    QsmaSqlRelOperator firstRelOp = null;
-    QsmaSqlRelOperator secondRelOp = null;
-    
  
     // Both operands are cast to relational operators. Nested ORs are collapsed first, so the codes
     // compared below are the ones left after their own rewrites.
