@@ -163,8 +163,8 @@ public class QsmaJournal {
                delete_ps.setROWID(1, select_rs.getROWID(1));
                delete_ps.executeUpdate();
                ndx++;
-               // With the default of 100 and 250 rows, commits happen after rows 100 and 200. The final
-               // commit after the loop covers the last 50.
+               // With the default of 100 and 250 rows, commits happen after rows 100 and 200. The
+               // final commit after the loop covers the last 50.
                if(((ndx % commit_interval) == 0))
                   repository.commit();
             }

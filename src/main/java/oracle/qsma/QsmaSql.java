@@ -381,7 +381,8 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
     
     /**
      * Precondition: every row of index_hints and no_index_hints has at least two entries, and only
-     * the first two are used. Hints are appended to any existing hint list, so a second call adds duplicates.
+     * the first two are used. Hints are appended to any existing hint list, so a second call adds
+     * duplicates.
      * Children are searched after the current node, so nested expressions get hints too.
      */
     private void traverseExpressions(String[][] index_hints, String[][] no_index_hints, QsmaSqlEntity e)
@@ -824,8 +825,8 @@ public class QsmaSql implements QsmaBaseSql, QsmaSqlEntityFlags
                     ex.setNameWild(false);
                 }
 
-                // An exact owner with an empty wildcard name goes into the hash keyed by owner, and only
-                // the first such entry per owner is kept. For example, "SYS.%" stores key "SYS".
+                // An exact owner with an empty wildcard name goes into the hash keyed by owner, and
+                // only the first such entry per owner is kept. For example, "SYS.%" stores key "SYS".
                 // Every other entry, such as "V$%" or "DUAL", is matched by the linear scan.
                 if (ex.getOwnerWild() || !ex.getNameWild() || ex.getNameLength() != 0) {
                     // We can just add the exclusion ...

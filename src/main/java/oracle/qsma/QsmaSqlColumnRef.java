@@ -450,7 +450,7 @@ public class QsmaSqlColumnRef extends QsmaSqlEntity
      }  
    if (getDerived() == true)
      {
-     // A derived column registers itself as a temp column of the getParentItem(EXPRESSION) expression
+     // A derived column registers itself as a temp column of the enclosing EXPRESSION
      // before its children are validated. Unqualified references in that expression then match it
      // by name.
      lFirstChild = this.getChild(0);
