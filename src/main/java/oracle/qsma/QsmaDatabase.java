@@ -208,12 +208,12 @@ public class QsmaDatabase
     sqlStmt.append("sys.");
     sqlStmt.append("dba_sequences where sequence_owner = ? and sequence_name = ?");
     int n = required_sequences.length;
-    // This uses m_repos directly rather than getRepository, so with no connection it fails with a
-    // NullPointerException, not QSM-00572.
     PreparedStatement pSqlStmt = null;
     ResultSet rset = null;
     try
     {
+    // This uses m_repos directly rather than getRepository, so with no connection it fails with a
+    // NullPointerException, not QSM-00572.
     pSqlStmt = m_repos.prepareStatement(sqlStmt.toString());
     // Owner and object names are compared in upper case, as the data dictionary stores them.
     pSqlStmt.setString(1, SCHEMA_NAME);
