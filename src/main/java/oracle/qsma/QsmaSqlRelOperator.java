@@ -798,7 +798,7 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
 
     QsmaSqlColumnRef ref0;
     // The two comparisons must match side by side. Column references need equal alias and name,
-    // and an operand of type 4 or 27 must face another of type 4 or 27.
+    // and an operand of type 4 or 27 must face another of type 4 or 27 with the same text.
     switch (r0.getChild(0).getSqlType()) {
 
     case COLUMN_REF:
@@ -828,6 +828,9 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
   
         case PARAMETER:
         case LITERAL:
+          if (!r0.getChild(0).format(0, 0).equals(r1.getChild(0).format(0, 0))) {
+            return false;
+          }
           break;
         default:
           return false;
@@ -863,6 +866,9 @@ public class QsmaSqlRelOperator extends QsmaSqlEntity {
 
       case PARAMETER:
       case LITERAL:
+        if (!r0.getChild(1).format(0, 0).equals(r1.getChild(1).format(0, 0))) {
+          return false;
+        }
         break;
       default:
         return false;

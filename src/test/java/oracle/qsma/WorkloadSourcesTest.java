@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The workload sources SQL cache and trace collection, and QsmaSqlTest -c, on the stand-in. */
+/** The workload sources SQL cache and trace collection, QsmaSqlTest -c and the optimizer, on the stand-in. */
 class WorkloadSourcesTest
 {
   @BeforeAll
@@ -146,5 +146,19 @@ class WorkloadSourcesTest
     assertTrue(formatted.contains("REM  6 statements processed"), formatted);
     assertTrue(errors.contains("SCOTT.BONUS"), errors);
     assertTrue(errors.contains("Select column: ename"), errors);
+  }
+
+  @Test
+  void optimizeKeepsEveryValueOfAnInList() throws Exception
+  {
+    QsmaDataManager.setupSummaryAdvisor(null);
+    QsmaSql sql = new QsmaSql();
+    sql.setValidationClass(new QsmaSqlValidationTarget());
+    sql.getValidationClass().setDefaultOwnerName("SCOTT");
+    sql.setFlag(32);
+    sql.parseBuffer("select ename from emp where deptno in (10, 20)", 4, false);
+    sql.validate();
+    assertEquals("SELECT ename FROM emp WHERE deptno = 10 OR deptno = 20",
+                 sql.format(0, 76).replaceAll("\\s+", " "));
   }
 }
